@@ -1,0 +1,8 @@
+package com.caldelin.thxhelicoptermod;
+
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
+
+public class ThxMissileRenderState extends EntityRenderState {
+    public float yRotDegrees;
+    public float xRotDegrees;
+}
