@@ -2,6 +2,7 @@ package com.caldelin.thxhelicoptermod;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -37,6 +38,17 @@ public class ClientModEvents {
         event.registerEntityRenderer(ModEntities.HELICOPTER.get(), ThxHelicopterRenderer::new);
         event.registerEntityRenderer(ModEntities.ROCKET.get(), ThxRocketRenderer::new);
         event.registerEntityRenderer(ModEntities.MISSILE.get(), ThxMissileRenderer::new);
+    }
+
+    @SubscribeEvent
+    public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
+        event.register(ThxKeyBindings.DESCEND);
+        event.register(ThxKeyBindings.ALTITUDE_HOLD);
+        event.register(ThxKeyBindings.PITCH_LOCK);
+        event.register(ThxKeyBindings.FREE_LOOK);
+        event.register(ThxKeyBindings.MISSILE_TOGGLE);
+        event.register(ThxKeyBindings.CRUISE_CONTROL);
+        event.register(ThxKeyBindings.BUILDER_MODE);
     }
 
 }

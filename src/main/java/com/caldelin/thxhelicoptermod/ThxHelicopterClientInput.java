@@ -33,6 +33,10 @@ public class ThxHelicopterClientInput {
         return ThxKeyBindings.CRUISE_CONTROL.consumeClick();
     }
 
+    public static boolean consumeBuilderModeClick() {
+        return ThxKeyBindings.BUILDER_MODE.consumeClick();
+    }
+
     public static boolean isAscendKeyDown() {
         // Ascend reuses the vanilla jump key. These methods reach client-only classes, so call
         // them only from client-side code.

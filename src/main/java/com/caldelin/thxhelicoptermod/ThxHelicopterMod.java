@@ -43,6 +43,7 @@ public final class ThxHelicopterMod {
 		com.caldelin.thxhelicoptermod.ThxCargoEvents.register();
 		com.caldelin.thxhelicoptermod.ThxFleetCombatEvents.register();
 		com.caldelin.thxhelicoptermod.ThxCombatKillEvents.register();
+		com.caldelin.thxhelicoptermod.ThxWeaponEvents.register();
 	}
 
 	private void commonSetup(FMLCommonSetupEvent event) {

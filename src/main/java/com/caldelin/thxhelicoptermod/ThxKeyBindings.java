@@ -59,4 +59,11 @@ public class ThxKeyBindings {
             12,
             CATEGORY
     );
+
+    public static final KeyMapping BUILDER_MODE = new KeyMapping(
+            "key.thxhelicoptermod.builder_mode",
+            InputConstants.Type.KEYBOARD,
+            48,
+            CATEGORY
+    );
 }

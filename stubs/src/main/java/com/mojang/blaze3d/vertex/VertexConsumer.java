@@ -1,0 +1,13 @@
+// Stand-in for Mojang's VertexConsumer: takes vertices one by one; only position and uv are kept here.
+package com.mojang.blaze3d.vertex;
+
+import org.joml.Matrix4f;
+
+public interface VertexConsumer {
+    VertexConsumer addVertex(Matrix4f pose, float x, float y, float z);
+    VertexConsumer setUv(float u, float v);
+    default VertexConsumer setColor(int red, int green, int blue, int alpha) { return this; }
+    default VertexConsumer setOverlay(int overlay) { return this; }
+    default VertexConsumer setLight(int light) { return this; }
+    default VertexConsumer setNormal(float x, float y, float z) { return this; }
+}

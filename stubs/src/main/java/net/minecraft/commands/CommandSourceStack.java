@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's CommandSourceStack: who runs a command, a player or the server console.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+public class CommandSourceStack {
+    private final ServerPlayer player;
+
+    public CommandSourceStack(ServerPlayer player) {
+        this.player = player;
+    }
+
+    /** The server console as source. */
+    public CommandSourceStack(MinecraftServer server) {
+        this.player = null;
+    }
+
+    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
+        return player;
+    }
+
+    public void sendFailure(Component message) {
+        if (player != null) {
+            player.sendSystemMessage(message);
+        } else {
+            System.out.println("[console] " + message.getString());
+        }
+    }
+}

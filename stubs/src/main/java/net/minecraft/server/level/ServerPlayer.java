@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's ServerPlayer: the server's side of a connected player.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer(ServerLevel level, String name) {
+        super(level, name);
+    }
+
+    @Override
+    public ServerLevel level() {
+        return (ServerLevel) super.level();
+    }
+
+    /** Moves the player into another level, as a portal or respawn does. */
+    public void teleportTo(ServerLevel destination, double x, double y, double z) {
+        stopRiding();
+        level().removeEntity(this);
+        setLevel(destination);
+        setPos(x, y, z);
+        destination.addFreshEntity(this);
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's Player: a named living entity with a held item and an open menu.
+package net.minecraft.world.entity.player;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    private final String name;
+    private final Inventory inventory = new Inventory();
+    public AbstractContainerMenu containerMenu;
+    private int menuCounter;
+
+    protected Player(Level level, String name) {
+        super(EntityType.PLAYER, level);
+        this.name = name;
+        setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+    }
+
+    @Override
+    public Component getName() {
+        return Component.literal(name);
+    }
+
+    public void sendSystemMessage(Component message) {
+        System.out.println("[chat " + name + "] " + message.getString());
+    }
+
+    public boolean isLocalPlayer() { return false; }
+    public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
+    public boolean isCreative() { return false; }
+    public Inventory getInventory() { return inventory; }
+
+    public ItemStack getItemInHand(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? inventory.getSelectedItem() : ItemStack.EMPTY;
+    }
+
+    public void openMenu(MenuProvider provider) {
+        containerMenu = provider.createMenu(++menuCounter, inventory, this);
+        System.out.println("[screen " + name + "] " + provider.getDisplayName().getString() + " opened");
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's Item: an item kind, with what using it on a block does.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.UseOnContext;
+
+public class Item {
+    private final int maxStackSize;
+
+    public Item(Properties properties) {
+        if (properties.id == null) throw new NullPointerException("Item id not set");
+        maxStackSize = properties.maxStackSize;
+    }
+
+    public InteractionResult useOn(UseOnContext context) {
+        return InteractionResult.PASS;
+    }
+
+    public int getDefaultMaxStackSize() {
+        return maxStackSize;
+    }
+
+    public static class Properties {
+        private ResourceKey<Item> id;
+        private int maxStackSize = 64;
+
+        public Properties setId(ResourceKey<Item> id) {
+            this.id = id;
+            return this;
+        }
+
+        public Properties stacksTo(int size) {
+            maxStackSize = size;
+            return this;
+        }
+    }
+}

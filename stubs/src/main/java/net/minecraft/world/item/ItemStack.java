@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's ItemStack: a count of one item.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.player.Player;
+
+public class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(null, 0);
+    private final Item item;
+    private int count;
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = item == null ? 0 : Math.min(count, item.getDefaultMaxStackSize());
+    }
+
+    public Item getItem() { return item; }
+    public int getCount() { return count; }
+    public boolean isEmpty() { return item == null || count <= 0; }
+    public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
+
+    public void shrink(int amount) {
+        count -= amount;
+    }
+
+    /** Uses up the given amount unless the player is in creative mode. */
+    public void consume(int amount, Player player) {
+        if (player == null || !player.isCreative()) shrink(amount);
+    }
+}

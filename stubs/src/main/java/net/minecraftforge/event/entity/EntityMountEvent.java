@@ -1,0 +1,15 @@
+// Stand-in for Forge's EntityMountEvent: posted when an entity gets on or off another; cancelling keeps things as they were.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.bus.BusGroup;
+import net.minecraftforge.eventbus.api.bus.CancellableEventBus;
+
+public record EntityMountEvent(Entity getEntityMounting, Entity getEntityBeingMounted, Level getLevel, boolean isMounting) {
+    public static final CancellableEventBus<EntityMountEvent> BUS = CancellableEventBus.create(BusGroup.DEFAULT, EntityMountEvent.class);
+
+    public boolean isDismounting() {
+        return !isMounting;
+    }
+}

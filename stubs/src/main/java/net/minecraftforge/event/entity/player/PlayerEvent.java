@@ -1,0 +1,12 @@
+// Stand-in for Forge's PlayerEvent: player lifecycle events.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.bus.BusGroup;
+import net.minecraftforge.eventbus.api.bus.EventBus;
+
+public class PlayerEvent {
+    public record PlayerRespawnEvent(Player getEntity) {
+        public static final EventBus<PlayerRespawnEvent> BUS = EventBus.create(BusGroup.DEFAULT, PlayerRespawnEvent.class);
+    }
+}
