@@ -96,7 +96,7 @@ public final class ThxHelicopterHudTexture {
             disc(img, 15, (px, py) -> {
                 // Signed distance below the horizon line through (16, 16 + shift).
                 double below = -(px - 16) * Math.sin(a) + (py - 16 - shift) * Math.cos(a);
-                return Math.abs(below) < 0.5 ? WHITE : below > 0 ? GROUND : SKY;
+                return below >= -0.5 && below < 0.5 ? WHITE : below > 0 ? GROUND : SKY;
             });
             line(img, 10, 16, 14, 16, YELLOW);
             line(img, 18, 16, 22, 16, YELLOW);
@@ -110,6 +110,9 @@ public final class ThxHelicopterHudTexture {
     public static Identifier updateRadar(int id, List<ThxHelicopterRenderState.RadarBlip> blips, float heading) {
         return draw(id, "radar", 64, 64, img -> {
             disc(img, 31, (px, py) -> Math.abs(Math.hypot(px - 32, py - 32) - 15.5) < 0.5 ? 0xFF1E6B2A : 0xFF0A2A10);
+            // The helicopter itself, nose up; the blips are drawn over it.
+            fill(img, 31, 28, 2, 6, WHITE);
+            fill(img, 29, 31, 6, 2, WHITE);
             double h = Math.toRadians(heading);
             for (ThxHelicopterRenderState.RadarBlip blip : blips) {
                 double sx = blip.relX * Math.cos(h) + blip.relZ * Math.sin(h);
@@ -117,9 +120,6 @@ public final class ThxHelicopterHudTexture {
                 int color = blip.category >= 0 && blip.category < BLIP_COLORS.length ? BLIP_COLORS[blip.category] : WHITE;
                 fill(img, (int) Math.round(32 + sx * 28) - 1, (int) Math.round(32 + sy * 28) - 1, 3, 3, color);
             }
-            // The helicopter itself, pointing up.
-            fill(img, 31, 28, 2, 6, WHITE);
-            fill(img, 29, 31, 6, 2, WHITE);
         });
     }
 

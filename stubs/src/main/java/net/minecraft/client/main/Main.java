@@ -322,10 +322,13 @@ public class Main {
                 serverPlayer.setPos(mc.player.position());
             }
             case "spawn" -> spawn(level, a[1], a[2], new Vec3(d(a[3]), d(a[4]), d(a[5])));
-            case "give" -> serverPlayer.getInventory().setSelectedItem(
-                    new ItemStack(ForgeRegistries.ITEMS.getValue(Identifier.parse(a[1])), a.length > 2 ? i(a[2]) : 1));
-            case "use" -> serverPlayer.getItemInHand(InteractionHand.MAIN_HAND).getItem()
-                    .useOn(new UseOnContext(serverPlayer, InteractionHand.MAIN_HAND, new BlockPos(i(a[1]), i(a[2]), i(a[3]))));
+            case "give" -> ((Player) ref(a.length > 2 ? a[2] : "Steve")).getInventory().setSelectedItem(
+                    new ItemStack(ForgeRegistries.ITEMS.getValue(Identifier.parse(a[1])), 1));
+            case "use" -> {
+                Player player = (Player) ref(a.length > 4 ? a[4] : "Steve");
+                player.getItemInHand(InteractionHand.MAIN_HAND).getItem()
+                        .useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockPos(i(a[1]), i(a[2]), i(a[3]))));
+            }
             case "view" -> {
                 mc.player.setYRot(f(a[1]));
                 mc.player.setXRot(f(a[2]));
@@ -454,16 +457,16 @@ public class Main {
         System.out.println("[save] " + count + " entities saved and loaded back");
     }
 
-    /** Each mod's living entity with its position, health, riders and the flags and values its getters give. */
+    /** Each living entity with its position, health, riders and the flags and values its getters give. */
     private void status() throws Exception {
         for (ServerLevel level : server.getAllLevels()) {
             for (Entity entity : level.entitiesForRendering()) {
-                if (!(entity instanceof LivingEntity living) || entity.getType().getId().getNamespace().equals("minecraft")) continue;
-                StringBuilder line = new StringBuilder("[status] " + entity.getType() + " #" + entity.getId()
+                if (!(entity instanceof LivingEntity living)) continue;
+                StringBuilder line = new StringBuilder("[status] " + entity.getType() + " #" + entity.getId() + " " + entity.getName().getString()
                         + " " + level.dimension() + " " + entity.position() + String.format(" yaw %.1f", entity.getYRot())
                         + String.format(" health %.1f/%.1f", living.getHealth(), living.getMaxHealth())
                         + " passengers " + entity.getPassengers().stream().map(p -> p.getName().getString()).toList());
-                if (entity.hasCustomName()) line.append(" name ").append(entity.getCustomName().getString());
+                if (entity.getVehicle() != null) line.append(" riding #").append(entity.getVehicle().getId());
                 for (Method getter : entity.getClass().getDeclaredMethods()) {
                     int modifiers = getter.getModifiers();
                     if (!Modifier.isPublic(modifiers) || Modifier.isStatic(modifiers) || getter.getParameterCount() > 0

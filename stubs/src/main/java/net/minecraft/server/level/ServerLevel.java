@@ -35,12 +35,12 @@ public class ServerLevel extends Level {
         return count;
     }
 
-    /** Hurts the entities within twice the power, less those the Detonate listeners took off the list. */
+    /** Hurts the entities other than its source within twice the power, less those the Detonate listeners took off the list. */
     public void explode(Entity source, double x, double y, double z, float power, boolean fire, ExplosionInteraction interaction) {
         Vec3 center = new Vec3(x, y, z);
         double reach = power * 2.0;
         List<Entity> affected = new ArrayList<>(getEntitiesOfClass(Entity.class, new AABB(x, y, z, x, y, z).inflate(reach),
-                e -> e.isAlive() && e.getBoundingBox().getCenter().distanceTo(center) <= reach));
+                e -> e != source && e.isAlive() && e.getBoundingBox().getCenter().distanceTo(center) <= reach));
         ExplosionEvent.Detonate.BUS.post(new ExplosionEvent.Detonate(this, new Explosion(source, center, power), affected));
         System.out.println("[explosion] power " + power + " at " + center + " hits "
                 + affected.stream().map(e -> e.getName().getString()).toList());
