@@ -9,10 +9,7 @@ import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartPose;
 import net.minecraft.resources.Identifier;
 
-/**
- * The missile: a longer, thicker casing than the rocket's, nose toward -Z, with four tail fins.
- * ThxMissileRenderer turns -Z to the direction of motion.
- */
+/** The missile: a longer, thicker casing than the rocket's, nose toward -Z, with four tail fins. */
 public class ThxMissileModel extends EntityModel<ThxMissileRenderState> {
 
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(

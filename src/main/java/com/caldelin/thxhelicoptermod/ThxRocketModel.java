@@ -9,10 +9,7 @@ import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartPose;
 import net.minecraft.resources.Identifier;
 
-/**
- * The rocket: a casing with its nose toward -Z and four fins at the tail. ThxRocketRenderer turns
- * -Z to the direction of motion.
- */
+/** The rocket: a casing, nose toward -Z, with four tail fins; the renderer turns -Z along its flight. */
 public class ThxRocketModel extends EntityModel<ThxRocketRenderState> {
 
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(

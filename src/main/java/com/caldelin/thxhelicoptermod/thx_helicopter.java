@@ -11,10 +11,9 @@ import net.minecraft.client.model.geom.builders.PartPose;
 import net.minecraft.resources.Identifier;
 
 /**
- * The helicopter: cabin, tail boom, skids, a main rotor on a tilting disc and a tail rotor. Units are
- * model pixels with Y down and the nose toward -Z; y = 24 is the entity's feet. The renderer doubles
- * the size and lifts the model 0.27 blocks, which is why the skids reach y = 26 and why the cabin's
- * dashboard sits where the renderer's instrument quads are (z = -10, y = 19..22).
+ * The helicopter: cabin, tail boom, skids, a main rotor on a tilting disc and a tail rotor. Model
+ * pixels, Y down, nose toward -Z, y = 24 at the feet. The renderer doubles the size and lifts it 0.27
+ * blocks, so the skids reach y = 26 and the dashboard sits behind its instrument quads.
  */
 public class thx_helicopter extends EntityModel<ThxHelicopterRenderState> {
 
@@ -38,7 +37,6 @@ public class thx_helicopter extends EntityModel<ThxHelicopterRenderState> {
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.getRoot();
-
         root.addOrReplaceChild("body", CubeListBuilder.create()
                 .texOffs(0, 0).addBox(-7, 22, -11, 14, 1, 18)   // floor
                 .texOffs(0, 19).addBox(-6, 19, -11, 12, 3, 1)   // dashboard
@@ -47,13 +45,11 @@ public class thx_helicopter extends EntityModel<ThxHelicopterRenderState> {
                 .texOffs(30, 19).addBox(-7, 7, -10, 1, 12, 1)   // windshield posts
                 .texOffs(34, 19).addBox(6, 7, -10, 1, 12, 1),
                 PartPose.ZERO);
-
         // The boom's +X face at x = 1 carries the renderer's tail-number quad.
         root.addOrReplaceChild("tail_boom", CubeListBuilder.create()
                 .texOffs(0, 55).addBox(-1, 16, 7, 2, 4, 22)
                 .texOffs(48, 0).addBox(-0.5f, 9, 25, 1, 7, 4),  // fin
                 PartPose.ZERO);
-
         root.addOrReplaceChild("skids", CubeListBuilder.create()
                 .texOffs(30, 39).addBox(-8, 25, -10, 1, 1, 18)
                 .texOffs(30, 39).addBox(7, 25, -10, 1, 1, 18)
@@ -62,9 +58,7 @@ public class thx_helicopter extends EntityModel<ThxHelicopterRenderState> {
                 .texOffs(38, 19).addBox(-8, 23, 3, 1, 2, 1)
                 .texOffs(38, 19).addBox(7, 23, 3, 1, 2, 1),
                 PartPose.ZERO);
-
-        // The disc leans with the cyclic; the blades spin inside it, so the lean does not spin
-        // with them.
+        // The blades spin inside the leaning disc, so the lean does not spin with them.
         PartDefinition disc = root.addOrReplaceChild("rotor_disc", CubeListBuilder.create()
                 .texOffs(42, 19).addBox(-0.5f, -3, -0.5f, 1, 3, 1),  // mast
                 PartPose.offset(0, 6, -1));
@@ -73,25 +67,21 @@ public class thx_helicopter extends EntityModel<ThxHelicopterRenderState> {
                 .texOffs(0, 62).addBox(-26, -0.5f, -1, 52, 0.5f, 2)
                 .texOffs(0, 62).addBox(-1, -0.5f, -26, 2, 0.5f, 52),
                 PartPose.offset(0, -3, 0));
-
-        // The tail rotor turns in the Y-Z plane, about the X axis.
+        // The tail rotor turns in the Y-Z plane.
         root.addOrReplaceChild("tail_rotor", CubeListBuilder.create()
                 .texOffs(56, 0).addBox(-0.5f, -4, -0.5f, 0.5f, 8, 1)
                 .texOffs(56, 0).addBox(-0.5f, -0.5f, -4, 0.5f, 1, 8),
                 PartPose.offset(-1, 12, 27));
-
         return LayerDefinition.create(mesh, 64, 64);
     }
 
     @Override
     public void setupAnim(ThxHelicopterRenderState state) {
         super.setupAnim(state);
-        // The rotor angles are in degrees; model parts turn in radians.
         mainRotor.yRot = (float) Math.toRadians(state.mainRotorAngle);
         tailRotor.xRot = (float) Math.toRadians(state.tailRotorAngle);
-        // The cyclic runs -1..1. Model space is drawn flipped in X and Y, so a lean about X takes the
-        // opposite sign to the body tilt, and one about Z the same: the disc leans the way the body
-        // tilts for the same sign of input.
+        // The cyclic runs -1..1. Model space is flipped in X and Y, so the lean about X takes the
+        // opposite sign to the body tilt and the one about Z the same.
         rotorDisc.xRot = -state.cyclicPitch * MAX_DISC_TIP;
         rotorDisc.zRot = state.cyclicRoll * MAX_DISC_TIP;
     }

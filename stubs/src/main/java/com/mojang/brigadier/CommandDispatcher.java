@@ -1,29 +1,36 @@
-// Stand-in for Brigadier's CommandDispatcher: command trees, matched word by word.
+// Stand-in for Brigadier's CommandDispatcher: trees of command words.
 package com.mojang.brigadier;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.*;
 
 public class CommandDispatcher<S> {
-    private final List<LiteralArgumentBuilder<S>> roots = new ArrayList<>();
+    final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        roots.add(command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        List<LiteralArgumentBuilder<S>> candidates = roots;
-        LiteralArgumentBuilder<S> node = null;
+        var node = root;
         for (String word : input.trim().split("\\s+")) {
-            node = candidates.stream().filter(n -> n.getLiteral().equals(word)).findFirst()
-                    .orElseThrow(() -> new CommandSyntaxException("Unknown command: " + input + " (at '" + word + "')"));
-            candidates = node.getArguments();
+            node = node.children.get(word);
+            if (node == null) throw new CommandSyntaxException("Unknown command: " + input + " (at '" + word + "')");
         }
-        if (node == null || node.getCommand() == null) throw new CommandSyntaxException("Incomplete command: " + input);
-        return node.getCommand().run(new CommandContext<>(source));
+        if (node.command == null) throw new CommandSyntaxException("Incomplete command: " + input);
+        return node.command.run(new CommandContext<>(source));
+    }
+
+    public interface Command<S> {
+        int run(CommandContext<S> context) throws CommandSyntaxException;
+    }
+
+    public static class LiteralArgumentBuilder<S> {
+        final String literal;
+        final Map<String, LiteralArgumentBuilder<S>> children = new HashMap<>();
+        Command<S> command;
+
+        public LiteralArgumentBuilder(String literal) { this.literal = literal; }
+        public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) { children.putIfAbsent(child.literal, child); return this; }
+        public LiteralArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
     }
 }

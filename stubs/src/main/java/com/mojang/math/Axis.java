@@ -1,4 +1,4 @@
-// Stand-in for Mojang's Axis: rotations about the positive X, Y and Z axes.
+// Stand-in for Mojang's Axis.
 package com.mojang.math;
 
 import org.joml.Quaternionf;
@@ -7,8 +7,8 @@ public enum Axis {
     XP, YP, ZP;
 
     public Quaternionf rotationDegrees(float degrees) {
-        float radians = (float) Math.toRadians(degrees);
+        float r = (float) Math.toRadians(degrees);
         Quaternionf q = new Quaternionf();
-        return this == XP ? q.rotationX(radians) : this == YP ? q.rotationY(radians) : q.rotationZ(radians);
+        return this == XP ? q.rotationX(r) : this == YP ? q.rotationY(r) : q.rotationZ(r);
     }
 }

@@ -7,20 +7,17 @@ import net.minecraft.resources.Identifier;
 
 public class KeyMapping {
     private final String name;
-    private final int keyCode;
     private final Category category;
     private boolean isDown;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, Category category) {
         this.name = name;
-        this.keyCode = keyCode;
         this.category = category;
     }
 
     public String getName() { return name; }
     public Category getCategory() { return category; }
-    public int getKeyCode() { return keyCode; }
     public boolean isDown() { return isDown; }
 
     /** Pressing counts a click; releasing does not. */
@@ -36,12 +33,6 @@ public class KeyMapping {
     }
 
     public record Category(Identifier id) {
-        public static final Category MOVEMENT = new Category(Identifier.parse("movement"));
-        public static final Category GAMEPLAY = new Category(Identifier.parse("gameplay"));
-        public static final Category INVENTORY = new Category(Identifier.parse("inventory"));
-
-        public static Category register(Identifier id) {
-            return new Category(id);
-        }
+        public static Category register(Identifier id) { return new Category(id); }
     }
 }

@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's Minecraft: the client, with its player, level, options, sounds and textures.
+// Stand-in for Minecraft's Minecraft: the client, with its player, level, key options, sounds and textures.
 package net.minecraft.client;
+
+import java.util.*;
+
+import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -20,4 +24,18 @@ public class Minecraft {
     public SoundManager getSoundManager() { return soundManager; }
     public TextureManager getTextureManager() { return textureManager; }
     public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
+
+    /** The game's key mappings and those mods registered. */
+    public static class Options {
+        public final KeyMapping keyJump = key("key.jump", "movement");
+        public final KeyMapping keyAttack = key("key.attack", "gameplay");
+        public final KeyMapping keyUse = key("key.use", "gameplay");
+        public final List<KeyMapping> keyMappings = new ArrayList<>(List.of(keyJump, keyAttack, keyUse));
+
+        private static KeyMapping key(String name, String category) {
+            return new KeyMapping(name, InputConstants.Type.KEYBOARD, 0, KeyMapping.Category.register(net.minecraft.resources.Identifier.parse(category)));
+        }
+
+        public KeyMapping find(String name) { return keyMappings.stream().filter(k -> k.getName().equals(name)).findFirst().orElse(null); }
+    }
 }

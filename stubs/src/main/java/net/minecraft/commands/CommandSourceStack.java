@@ -1,23 +1,13 @@
-// Stand-in for Minecraft's CommandSourceStack: who runs a command, a player or the server console.
+// Stand-in for Minecraft's CommandSourceStack: a player, or the console (null).
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-public class CommandSourceStack {
-    private final ServerPlayer player;
-
-    public CommandSourceStack(ServerPlayer player) {
-        this.player = player;
-    }
-
-    /** The server console as source. */
-    public CommandSourceStack(MinecraftServer server) {
-        this.player = null;
-    }
+public record CommandSourceStack(ServerPlayer player) {
+    public CommandSourceStack(MinecraftServer server) { this((ServerPlayer) null); }
 
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
         if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
@@ -25,10 +15,7 @@ public class CommandSourceStack {
     }
 
     public void sendFailure(Component message) {
-        if (player != null) {
-            player.sendSystemMessage(message);
-        } else {
-            System.out.println("[console] " + message.getString());
-        }
+        if (player != null) player.sendSystemMessage(message);
+        else System.out.println("[console] " + message.getString());
     }
 }

@@ -1,30 +1,11 @@
 // Stand-in for Minecraft's BlockPos: integer block coordinates.
 package net.minecraft.core;
 
-import net.minecraft.util.Mth;
-
-public record BlockPos(int x, int y, int z) {
+public record BlockPos(int getX, int getY, int getZ) {
     public static BlockPos containing(double x, double y, double z) {
-        return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z));
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public int getZ() {
-        return z;
-    }
-
-    public BlockPos above() {
-        return new BlockPos(x, y + 1, z);
-    }
-
-    public BlockPos below() {
-        return new BlockPos(x, y - 1, z);
-    }
+    public BlockPos above() { return new BlockPos(getX, getY + 1, getZ); }
+    public BlockPos below() { return new BlockPos(getX, getY - 1, getZ); }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's MinecraftServer: the integrated server's levels and players.
 package net.minecraft.server;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
@@ -15,12 +14,7 @@ public class MinecraftServer {
         for (String dimension : dimensions) levels.put(dimension, new ServerLevel(this, dimension));
     }
 
-    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
+    public Collection<ServerLevel> getAllLevels() { return levels.values(); }
     public ServerLevel getLevel(String dimension) { return levels.get(dimension); }
-    public ServerLevel overworld() { return levels.values().iterator().next(); }
     public PlayerList getPlayerList() { return playerList; }
-
-    public void tick() {
-        for (ServerLevel level : levels.values()) level.tick();
-    }
 }

@@ -2,26 +2,8 @@
 package net.minecraft.util;
 
 public class Mth {
-    public static int floor(double v) {
-        return (int) Math.floor(v);
-    }
-
-    public static float clamp(float v, float min, float max) {
-        return Math.max(min, Math.min(max, v));
-    }
-
-    public static double clamp(double v, double min, double max) {
-        return Math.max(min, Math.min(max, v));
-    }
-
-    public static float lerp(float t, float a, float b) {
-        return a + t * (b - a);
-    }
-
-    public static float wrapDegrees(float degrees) {
-        float d = degrees % 360.0F;
-        if (d >= 180.0F) d -= 360.0F;
-        if (d < -180.0F) d += 360.0F;
-        return d;
-    }
+    public static int floor(double v) { return (int) Math.floor(v); }
+    public static float clamp(float v, float min, float max) { return Math.max(min, Math.min(max, v)); }
+    public static double clamp(double v, double min, double max) { return Math.max(min, Math.min(max, v)); }
+    public static float lerp(float t, float a, float b) { return a + t * (b - a); }
 }

@@ -1,10 +1,4 @@
-// Stand-in for Minecraft's InteractionResult: how a use or interaction ended.
+// Stand-in for Minecraft's InteractionResult.
 package net.minecraft.world;
 
-public enum InteractionResult {
-    SUCCESS, CONSUME, PASS, FAIL;
-
-    public boolean consumesAction() {
-        return this == SUCCESS || this == CONSUME;
-    }
-}
+public enum InteractionResult { SUCCESS, PASS, FAIL }

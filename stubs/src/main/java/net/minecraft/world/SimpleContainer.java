@@ -1,18 +1,16 @@
 // Stand-in for Minecraft's SimpleContainer: a fixed number of item slots.
 package net.minecraft.world;
 
-import net.minecraft.core.NonNullList;
+import java.util.*;
+
 import net.minecraft.world.item.ItemStack;
 
-public class SimpleContainer implements Container {
-    private final NonNullList<ItemStack> items;
+public class SimpleContainer {
+    private final List<ItemStack> items;
 
-    public SimpleContainer(int size) {
-        items = NonNullList.withSize(size, ItemStack.EMPTY);
-    }
-
-    public NonNullList<ItemStack> getItems() { return items; }
-    @Override public int getContainerSize() { return items.size(); }
-    @Override public ItemStack getItem(int slot) { return items.get(slot); }
-    @Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+    public SimpleContainer(int size) { items = Arrays.asList(Collections.nCopies(size, ItemStack.EMPTY).toArray(new ItemStack[0])); }
+    public List<ItemStack> getItems() { return items; }
+    public int getContainerSize() { return items.size(); }
+    public ItemStack getItem(int slot) { return items.get(slot); }
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 }

@@ -1,20 +1,12 @@
-// Stand-in for Minecraft's SimpleMenuProvider: a menu constructor with a title.
+// Stand-in for Minecraft's SimpleMenuProvider: a titled menu constructor.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuConstructor;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.ChestMenu;
 
-public record SimpleMenuProvider(MenuConstructor menuConstructor, Component title) implements MenuProvider {
-    @Override
-    public Component getDisplayName() {
-        return title;
-    }
-
-    @Override
-    public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-        return menuConstructor.createMenu(id, inventory, player);
+public record SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
+    public interface MenuConstructor {
+        ChestMenu createMenu(int id, Inventory inventory, Player player);
     }
 }

@@ -1,93 +1,100 @@
-// Stand-in for Forge's ForgeConfigSpec: typed config entries with defaults, ranges and comments.
+// Stand-in for Forge's ForgeConfigSpec, with its ConfigTracker: values kept in TOML files.
 package net.minecraftforge.common;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.toml.TomlFormat;
+import java.io.IOException;
+import java.nio.file.*;
+import java.util.*;
+import java.util.function.UnaryOperator;
+import net.minecraftforge.eventbus.api.bus.BusGroup;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
 
 public class ForgeConfigSpec {
-    public final List<ConfigValue<?>> values;
+    final List<ConfigValue<?>> values = new ArrayList<>();
+    String fileName;
+    BusGroup bus;
 
-    private ForgeConfigSpec(List<ConfigValue<?>> values) {
-        this.values = List.copyOf(values);
+    public static class ConfigTracker {
+        public static final ConfigTracker INSTANCE = new ConfigTracker();
+        final Set<ForgeConfigSpec> configs = new LinkedHashSet<>();
+        Path dir;
+
+        public void register(String fileName, ForgeConfigSpec spec, BusGroup bus) { spec.fileName = fileName; spec.bus = bus; configs.add(spec); }
+        public void loadConfigs(Path dir) throws IOException { this.dir = dir; editAndReload(null, null); }
+
+        public void editAndReload(String key, String rawToml) throws IOException {
+            boolean found = key == null;
+            for (var spec : configs) {
+                Path path = Files.createDirectories(dir).resolve(spec.fileName);
+                boolean changed = !Files.exists(path);
+                try (var file = CommentedFileConfig.builder(path, TomlFormat.instance()).sync().preserveInsertionOrder().build()) {
+                    file.load();
+                    for (var v : spec.values) {
+                        boolean edited = v.key.equals(key);
+                        if (edited) file.set(key, TomlFormat.instance().createParser().parse(key + " = " + rawToml).get(key));
+                        found |= edited;
+                        changed |= v.load(file) || edited;
+                    }
+                    if (changed) file.save();
+                }
+                ModConfigEvent.getBus(spec.bus).post(new ModConfigEvent());
+            }
+            if (!found) throw new IllegalArgumentException("No config defines " + key);
+        }
     }
 
     public static class Builder {
-        private final List<ConfigValue<?>> values = new ArrayList<>();
-        private String comment = "";
+        final ForgeConfigSpec spec = new ForgeConfigSpec();
+        String comment = "";
 
-        public Builder comment(String... lines) {
-            comment = String.join("\n", lines);
-            return this;
+        public Builder comment(String... lines) { comment = String.join("\n", lines); return this; }
+        public ForgeConfigSpec build() { return spec; }
+        public BooleanValue define(String key, boolean def) { return add(new BooleanValue(), key, def, "", raw -> raw instanceof Boolean ? raw : null); }
+
+        public IntValue defineInRange(String key, int def, int min, int max) {
+            return add(new IntValue(), key, def, "\nRange: " + min + " ~ " + max, raw -> raw instanceof Integer i && i >= min && i <= max ? raw : null);
         }
 
-        private <V extends ConfigValue<?>> V add(V value) {
-            values.add(value);
+        public DoubleValue defineInRange(String key, double def, double min, double max) {
+            return add(new DoubleValue(), key, def, "\nRange: " + min + " ~ " + max,
+                    raw -> raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null);
+        }
+
+        <V extends ConfigValue<?>> V add(V v, String key, Object def, String range, UnaryOperator<Object> check) {
+            v.key = key;
+            v.defaultValue = def;
+            v.comment = " " + (comment + range).strip().replace("\n", "\n ");
+            v.check = check;
+            spec.values.add(v);
             comment = "";
-            return value;
-        }
-
-        public BooleanValue define(String key, boolean defaultValue) {
-            return add(new BooleanValue(key, defaultValue, comment, raw -> raw instanceof Boolean b ? b : null));
-        }
-
-        public IntValue defineInRange(String key, int defaultValue, int min, int max) {
-            return add(new IntValue(key, defaultValue, comment + "\nRange: " + min + " ~ " + max,
-                    raw -> raw instanceof Integer i && i >= min && i <= max ? i : null));
-        }
-
-        public DoubleValue defineInRange(String key, double defaultValue, double min, double max) {
-            return add(new DoubleValue(key, defaultValue, comment + "\nRange: " + min + " ~ " + max,
-                    raw -> raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null));
-        }
-
-        public ForgeConfigSpec build() {
-            return new ForgeConfigSpec(values);
+            return v;
         }
     }
 
     public static class ConfigValue<T> {
-        public final String key;
-        public final T defaultValue;
-        public final String comment;
-        private final Function<Object, T> check;
-        private T value;
+        String key, comment;
+        Object defaultValue, value;
+        UnaryOperator<Object> check;
 
-        ConfigValue(String key, T defaultValue, String comment, Function<Object, T> check) {
-            this.key = key;
-            this.defaultValue = defaultValue;
-            this.comment = comment;
-            this.check = check;
+        boolean load(CommentedFileConfig file) {
+            Object raw = file.get(key);
+            value = raw == null ? null : check.apply(raw);
+            boolean reset = value == null, uncommented = file.getComment(key) == null;
+            if (reset && raw != null) System.out.println("[config] warning: " + key + " = " + raw + " is invalid; reset to default " + defaultValue);
+            if (reset) file.set(key, value = defaultValue);
+            if (uncommented) file.setComment(key, comment);
+            return reset || uncommented;
         }
 
-        // Takes the value read from the file; false, keeping the default, when it is missing, mistyped or out of range.
-        public boolean accept(Object raw) {
-            T checked = raw == null ? null : check.apply(raw);
-            value = checked == null ? defaultValue : checked;
-            return checked != null;
-        }
-
+        @SuppressWarnings("unchecked")
         public T get() {
             if (value == null) throw new IllegalStateException("Config value " + key + " read before the config was loaded");
-            return value;
+            return (T) value;
         }
     }
 
-    public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String key, Boolean defaultValue, String comment, Function<Object, Boolean> check) {
-            super(key, defaultValue, comment, check);
-        }
-    }
-
-    public static class IntValue extends ConfigValue<Integer> {
-        IntValue(String key, Integer defaultValue, String comment, Function<Object, Integer> check) {
-            super(key, defaultValue, comment, check);
-        }
-    }
-
-    public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(String key, Double defaultValue, String comment, Function<Object, Double> check) {
-            super(key, defaultValue, comment, check);
-        }
-    }
+    public static class BooleanValue extends ConfigValue<Boolean> {}
+    public static class IntValue extends ConfigValue<Integer> {}
+    public static class DoubleValue extends ConfigValue<Double> {}
 }

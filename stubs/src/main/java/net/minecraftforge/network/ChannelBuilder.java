@@ -1,24 +1,10 @@
-// Stand-in for Forge's ChannelBuilder: names a mod's network channel and builds it.
+// Stand-in for Forge's ChannelBuilder.
 package net.minecraftforge.network;
 
 import net.minecraft.resources.Identifier;
 
-public class ChannelBuilder {
-    private final Identifier name;
-
-    private ChannelBuilder(Identifier name) {
-        this.name = name;
-    }
-
-    public static ChannelBuilder named(Identifier name) {
-        return new ChannelBuilder(name);
-    }
-
-    public ChannelBuilder networkProtocolVersion(int version) {
-        return this;
-    }
-
-    public SimpleChannel simpleChannel() {
-        return new SimpleChannel(name);
-    }
+public record ChannelBuilder(Identifier name) {
+    public static ChannelBuilder named(Identifier name) { return new ChannelBuilder(name); }
+    public ChannelBuilder networkProtocolVersion(int version) { return this; }
+    public SimpleChannel simpleChannel() { return new SimpleChannel(); }
 }

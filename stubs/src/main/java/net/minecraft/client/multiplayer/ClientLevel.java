@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's ClientLevel: the client's copy of the dimension the player is in, sharing its server level's blocks.
+// Stand-in for Minecraft's ClientLevel: the client's copy of the dimension the player is in.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
-    public ClientLevel(ServerLevel mirrored) {
-        super(mirrored);
-    }
+    public ClientLevel(Level mirrored) { super(mirrored); }
 }

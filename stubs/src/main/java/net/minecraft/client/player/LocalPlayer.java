@@ -1,31 +1,21 @@
 // Stand-in for Minecraft's LocalPlayer: the client's own player, walking by its movement input.
 package net.minecraft.client.player;
 
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class LocalPlayer extends Player {
     private static final double WALK_SPEED = 0.2;
 
-    public LocalPlayer(ClientLevel level, String name) {
-        super(level, name);
-    }
-
-    @Override
-    public boolean isLocalPlayer() {
-        return true;
-    }
+    public LocalPlayer(Level level, String name) { super(level, name); }
+    @Override public boolean isLocalPlayer() { return true; }
 
     @Override
     public void aiStep() {
-        if (!isPassenger()) {
-            double yaw = Math.toRadians(getYRot());
-            Vec3 forward = new Vec3(-Math.sin(yaw), 0, Math.cos(yaw));
-            Vec3 left = new Vec3(Math.cos(yaw), 0, Math.sin(yaw));
-            Vec3 walk = forward.scale(zza * WALK_SPEED).add(left.scale(xxa * WALK_SPEED));
-            setDeltaMovement(walk.x, getDeltaMovement().y, walk.z);
-        }
+        double yaw = Math.toRadians(getYRot());
+        Vec3 walk = new Vec3(-Math.sin(yaw), 0, Math.cos(yaw)).scale(zza * WALK_SPEED).add(new Vec3(Math.cos(yaw), 0, Math.sin(yaw)).scale(xxa * WALK_SPEED));
+        if (!isPassenger()) setDeltaMovement(walk.x, getDeltaMovement().y, walk.z);
         super.aiStep();
     }
 }

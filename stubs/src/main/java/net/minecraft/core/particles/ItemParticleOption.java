@@ -3,5 +3,5 @@ package net.minecraft.core.particles;
 
 import net.minecraft.world.item.Item;
 
-public record ItemParticleOption(ParticleType<ItemParticleOption> type, Item item) implements ParticleOptions {
+public record ItemParticleOption(ParticleOptions type, Item item) implements ParticleOptions {
 }

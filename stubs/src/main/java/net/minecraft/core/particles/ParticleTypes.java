@@ -2,7 +2,7 @@
 package net.minecraft.core.particles;
 
 public class ParticleTypes {
-    public static final SimpleParticleType SMOKE = new SimpleParticleType();
-    public static final SimpleParticleType LARGE_SMOKE = new SimpleParticleType();
-    public static final ParticleType<ItemParticleOption> ITEM = new ParticleType<>();
+    public static final ParticleOptions SMOKE = new ParticleOptions() { };
+    public static final ParticleOptions LARGE_SMOKE = new ParticleOptions() { };
+    public static final ParticleOptions ITEM = new ParticleOptions() { };
 }

@@ -1,20 +1,14 @@
 // Stand-in for Minecraft's SynchedEntityData: entity values the server sends to clients.
 package net.minecraft.network.syncher;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class SynchedEntityData {
+public record SynchedEntityData(Map<Integer, Object> values) {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
-    private final Map<Integer, Object> values;
 
-    private SynchedEntityData(Map<Integer, Object> values) {
-        this.values = values;
-    }
-
-    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
-        return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
+    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializers.Serializer<T> serializer) {
+        return new EntityDataAccessor<>(NEXT_ID.getAndIncrement());
     }
 
     @SuppressWarnings("unchecked")
@@ -28,21 +22,17 @@ public class SynchedEntityData {
         values.put(accessor.id(), value);
     }
 
-    /** What the client receives: every value as the server has it. */
-    public void assignValues(SynchedEntityData from) {
-        values.putAll(from.values);
-    }
+    /** What a client receives: every value as the server has it. */
+    public void assignValues(SynchedEntityData from) { values.putAll(from.values); }
 
     public static class Builder {
-        private final Map<Integer, Object> values = new LinkedHashMap<>();
+        private final Map<Integer, Object> values = new HashMap<>();
 
         public <T> Builder define(EntityDataAccessor<T> accessor, T value) {
             values.put(accessor.id(), value);
             return this;
         }
 
-        public SynchedEntityData build() {
-            return new SynchedEntityData(values);
-        }
+        public SynchedEntityData build() { return new SynchedEntityData(values); }
     }
 }

@@ -1,51 +1,37 @@
 // Stand-in for Minecraft's ServerLevel: a server dimension with particles and explosions.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import net.minecraftforge.event.level.ExplosionEvent;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
-    public int particlesSent;
 
     public ServerLevel(MinecraftServer server, String dimension) {
         super(false, dimension, new HashMap<>());
         this.server = server;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
+    public MinecraftServer getServer() { return server; }
+    public int sendParticles(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return count; }
 
-    public int sendParticles(ParticleOptions particle, double x, double y, double z, int count,
-                             double dx, double dy, double dz, double speed) {
-        particlesSent += count;
-        return count;
-    }
-
-    /** Hurts the entities other than its source within twice the power, less those the Detonate listeners took off the list. */
+    /** Hurts the entities but its source within twice the power, less those the Detonate listeners took off the list. */
     public void explode(Entity source, double x, double y, double z, float power, boolean fire, ExplosionInteraction interaction) {
         Vec3 center = new Vec3(x, y, z);
         double reach = power * 2.0;
         List<Entity> affected = new ArrayList<>(getEntitiesOfClass(Entity.class, new AABB(x, y, z, x, y, z).inflate(reach),
                 e -> e != source && e.isAlive() && e.getBoundingBox().getCenter().distanceTo(center) <= reach));
-        ExplosionEvent.Detonate.BUS.post(new ExplosionEvent.Detonate(this, new Explosion(source, center, power), affected));
-        System.out.println("[explosion] power " + power + " at " + center + " hits "
-                + affected.stream().map(e -> e.getName().getString()).toList());
-        Entity attacker = source instanceof Projectile projectile ? projectile.getOwner() : source;
-        DamageSource damage = damageSources().explosion(source, attacker);
+        ExplosionEvent.Detonate.BUS.post(new ExplosionEvent.Detonate(this, affected));
+        System.out.println("[explosion] power " + power + " at " + center + " hits " + affected.stream().map(e -> e.getName().getString()).toList());
+        DamageSource damage = damageSources().explosion(source, source instanceof Projectile projectile ? projectile.getOwner() : source);
         for (Entity entity : affected) {
             double impact = 1.0 - entity.getBoundingBox().getCenter().distanceTo(center) / reach;
             entity.hurtServer(this, damage, (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));

@@ -4,20 +4,13 @@ package net.minecraft.server.level;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public ServerPlayer(ServerLevel level, String name) {
-        super(level, name);
-    }
+    public ServerPlayer(ServerLevel level, String name) { super(level, name); }
+    @Override public ServerLevel level() { return (ServerLevel) super.level(); }
 
-    @Override
-    public ServerLevel level() {
-        return (ServerLevel) super.level();
-    }
-
-    /** Moves the player into another level, as a portal or respawn does. */
+    /** Moves the player into another level, as a portal does. */
     public void teleportTo(ServerLevel destination, double x, double y, double z) {
         stopRiding();
         level().removeEntity(this);
-        setLevel(destination);
         setPos(x, y, z);
         destination.addFreshEntity(this);
     }

@@ -1,23 +1,12 @@
 // Stand-in for Minecraft's ChestMenu: a chest screen over a container.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 
-public class ChestMenu extends AbstractContainerMenu {
-    private final Container container;
-
-    private ChestMenu(int id, Container container, int rows) {
-        super(id);
-        if (container.getContainerSize() < rows * 9) throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected " + rows * 9);
-        this.container = container;
-    }
-
-    public static ChestMenu threeRows(int id, Inventory inventory, Container container) {
-        return new ChestMenu(id, container, 3);
-    }
-
-    public Container getContainer() {
-        return container;
+public record ChestMenu(int containerId, SimpleContainer getContainer) {
+    public static ChestMenu threeRows(int id, Inventory inventory, SimpleContainer container) {
+        if (container.getContainerSize() < 27) throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected 27");
+        return new ChestMenu(id, container);
     }
 }

@@ -6,20 +6,14 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
 
 public class Item {
-    private final int maxStackSize;
+    final int maxStackSize;
 
     public Item(Properties properties) {
         if (properties.id == null) throw new NullPointerException("Item id not set");
         maxStackSize = properties.maxStackSize;
     }
 
-    public InteractionResult useOn(UseOnContext context) {
-        return InteractionResult.PASS;
-    }
-
-    public int getDefaultMaxStackSize() {
-        return maxStackSize;
-    }
+    public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 
     public static class Properties {
         private ResourceKey<Item> id;

@@ -10,7 +10,7 @@ public class ItemStack {
 
     public ItemStack(Item item, int count) {
         this.item = item;
-        this.count = item == null ? 0 : Math.min(count, item.getDefaultMaxStackSize());
+        this.count = item == null ? 0 : Math.min(count, item.maxStackSize);
     }
 
     public Item getItem() { return item; }
@@ -18,12 +18,8 @@ public class ItemStack {
     public boolean isEmpty() { return item == null || count <= 0; }
     public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
 
-    public void shrink(int amount) {
-        count -= amount;
-    }
-
     /** Uses up the given amount unless the player is in creative mode. */
     public void consume(int amount, Player player) {
-        if (player == null || !player.isCreative()) shrink(amount);
+        if (!player.isCreative()) count -= amount;
     }
 }

@@ -1,35 +1,21 @@
-// Stand-in for Forge's EntityRenderersEvent: the mod-bus events that register model layers and entity renderers.
+// Stand-in for Forge's EntityRenderersEvent.
 package net.minecraftforge.client.event;
 
 import java.util.function.Supplier;
-
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.EntityRenderers;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraftforge.eventbus.api.bus.BusGroup;
-import net.minecraftforge.eventbus.api.bus.EventBus;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.entity.*;
+import net.minecraftforge.eventbus.api.bus.*;
 
-public abstract class EntityRenderersEvent {
-    public static class RegisterLayerDefinitions extends EntityRenderersEvent {
-        public static EventBus<RegisterLayerDefinitions> getBus(BusGroup group) {
-            return group.bus(RegisterLayerDefinitions.class);
-        }
-
-        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> definition) {
-            EntityRenderers.registerLayerDefinition(layer, definition);
-        }
+public class EntityRenderersEvent {
+    public static class RegisterLayerDefinitions {
+        public static EventBus<RegisterLayerDefinitions> getBus(BusGroup group) { return group.bus(RegisterLayerDefinitions.class); }
+        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> definition) { EntityRenderers.LAYERS.put(layer, definition); }
     }
 
-    public static class RegisterRenderers extends EntityRenderersEvent {
-        public static EventBus<RegisterRenderers> getBus(BusGroup group) {
-            return group.bus(RegisterRenderers.class);
-        }
-
-        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
-            EntityRenderers.register(type, provider);
-        }
+    public static class RegisterRenderers {
+        public static EventBus<RegisterRenderers> getBus(BusGroup group) { return group.bus(RegisterRenderers.class); }
+        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) { EntityRenderers.register(type, provider); }
     }
 }

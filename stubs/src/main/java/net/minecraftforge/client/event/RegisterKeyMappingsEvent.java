@@ -1,17 +1,10 @@
 // Stand-in for Forge's RegisterKeyMappingsEvent: mods add their key mappings to the options.
 package net.minecraftforge.client.event;
 
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Options;
-import net.minecraftforge.eventbus.api.bus.BusGroup;
-import net.minecraftforge.eventbus.api.bus.EventBus;
+import net.minecraft.client.*;
+import net.minecraftforge.eventbus.api.bus.*;
 
-public record RegisterKeyMappingsEvent(Options options) {
-    public static EventBus<RegisterKeyMappingsEvent> getBus(BusGroup group) {
-        return group.bus(RegisterKeyMappingsEvent.class);
-    }
-
-    public void register(KeyMapping mapping) {
-        options.keyMappings.add(mapping);
-    }
+public record RegisterKeyMappingsEvent(Minecraft.Options options) {
+    public static EventBus<RegisterKeyMappingsEvent> getBus(BusGroup group) { return group.bus(RegisterKeyMappingsEvent.class); }
+    public void register(KeyMapping mapping) { options.keyMappings.add(mapping); }
 }

@@ -1,19 +1,11 @@
 // Stand-in for Forge's EntityAttributeCreationEvent: mods give their living entity types attributes.
 package net.minecraftforge.event.entity;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraftforge.eventbus.api.bus.BusGroup;
-import net.minecraftforge.eventbus.api.bus.EventBus;
+import net.minecraftforge.eventbus.api.bus.*;
 
 public class EntityAttributeCreationEvent {
-    public static EventBus<EntityAttributeCreationEvent> getBus(BusGroup group) {
-        return group.bus(EntityAttributeCreationEvent.class);
-    }
-
-    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
-        DefaultAttributes.put(type, supplier);
-    }
+    public static EventBus<EntityAttributeCreationEvent> getBus(BusGroup group) { return group.bus(EntityAttributeCreationEvent.class); }
+    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) { AttributeSupplier.put(type, supplier); }
 }

@@ -3,13 +3,10 @@ package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.eventbus.api.bus.BusGroup;
-import net.minecraftforge.eventbus.api.bus.CancellableEventBus;
+import net.minecraftforge.eventbus.api.bus.*;
 
 public record EntityMountEvent(Entity getEntityMounting, Entity getEntityBeingMounted, Level getLevel, boolean isMounting) {
     public static final CancellableEventBus<EntityMountEvent> BUS = CancellableEventBus.create(BusGroup.DEFAULT, EntityMountEvent.class);
 
-    public boolean isDismounting() {
-        return !isMounting;
-    }
+    public boolean isDismounting() { return !isMounting; }
 }

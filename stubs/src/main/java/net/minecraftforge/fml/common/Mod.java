@@ -1,10 +1,7 @@
 // Stand-in for Forge's Mod annotation and its EventBusSubscriber.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 import net.minecraftforge.api.distmarker.Dist;
 
@@ -17,9 +14,7 @@ public @interface Mod {
     @Target(ElementType.TYPE)
     @interface EventBusSubscriber {
         String modid() default "";
-
         Bus bus() default Bus.FORGE;
-
         Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
 
         enum Bus { FORGE, MOD }

@@ -1,49 +1,27 @@
-// Stand-in for Minecraft's ModelPart: a posed part with its boxes and named children.
+// Stand-in for Minecraft's ModelPart.
 package net.minecraft.client.model.geom;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
-
-import net.minecraft.client.model.geom.builders.PartPose;
+import java.util.*;
+import net.minecraft.client.model.geom.builders.*;
 
 public final class ModelPart {
-    public float x, y, z, xRot, yRot, zRot;
-    // Each box as u, v, x, y, z, width, height, depth.
-    public final List<float[]> cubes;
-    private final Map<String, ModelPart> children;
-    private final PartPose initialPose;
+    public float xRot, yRot, zRot;
+    private final Map<String, ModelPart> children = new LinkedHashMap<>();
+    private final PartPose pose;
 
-    public ModelPart(List<float[]> cubes, Map<String, ModelPart> children, PartPose initialPose) {
-        this.cubes = cubes;
-        this.children = children;
-        this.initialPose = initialPose;
+    public ModelPart(PartDefinition definition) {
+        pose = definition.pose();
+        definition.children().forEach((name, child) -> children.put(name, new ModelPart(child)));
         resetPose();
     }
 
-    public ModelPart getChild(String name) {
-        ModelPart child = children.get(name);
-        if (child == null) throw new NoSuchElementException("Can't find part " + name);
-        return child;
-    }
+    public ModelPart getChild(String name) { return Optional.ofNullable(children.get(name)).orElseThrow(); }
+    public void resetPose() { xRot = pose.xRot(); yRot = pose.yRot(); zRot = pose.zRot(); }
 
-    public void resetPose() {
-        x = initialPose.x();
-        y = initialPose.y();
-        z = initialPose.z();
-        xRot = initialPose.xRot();
-        yRot = initialPose.yRot();
-        zRot = initialPose.zRot();
-    }
-
-    // Every descendant by name, parents first.
+    // Every descendant, parents first.
     public Map<String, ModelPart> allParts() {
         Map<String, ModelPart> all = new LinkedHashMap<>();
-        children.forEach((name, child) -> {
-            all.put(name, child);
-            all.putAll(child.allParts());
-        });
+        children.forEach((name, child) -> { all.put(name, child); all.putAll(child.allParts()); });
         return all;
     }
 }

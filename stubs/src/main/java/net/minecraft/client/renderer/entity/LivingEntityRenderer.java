@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's LivingEntityRenderer: turns, flips and scales the pose, poses the model and submits it.
+// Stand-in for Minecraft's LivingEntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
-
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
@@ -11,9 +10,9 @@ import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.LivingEntity;
+import org.joml.Matrix4f;
 
-public abstract class LivingEntityRenderer<T extends LivingEntity, S extends LivingEntityRenderState, M extends EntityModel<? super S>>
-        extends EntityRenderer<T, S> {
+public abstract class LivingEntityRenderer<T extends LivingEntity, S extends LivingEntityRenderState, M extends EntityModel<? super S>> extends EntityRenderer<T, S> {
     protected M model;
 
     protected LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
@@ -24,28 +23,23 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
     @Override
     public void extractRenderState(T entity, S state, float partialTick) {
         super.extractRenderState(entity, state, partialTick);
-        float turn = ((entity.yBodyRot - entity.yBodyRotO) % 360 + 540) % 360 - 180;
-        state.bodyRot = entity.yBodyRotO + turn * partialTick;
+        state.bodyRot = entity.yBodyRotO + (((entity.yBodyRot - entity.yBodyRotO) % 360 + 540) % 360 - 180) * partialTick;
     }
 
     @Override
     public void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera) {
         poseStack.pushPose();
-        setupRotations(state, poseStack, state.bodyRot, state.scale);
+        setupRotations(state, poseStack, state.bodyRot, 1);
         poseStack.scale(-1, -1, 1);
         scale(state, poseStack);
         poseStack.translate(0, -1.501f, 0);
         model.setupAnim(state);
-        collector.submitModel(model, state, poseStack, getTextureLocation(state), state.lightCoords,
-                OverlayTexture.NO_OVERLAY, state.outlineColor);
+        collector.submitModel(model, state, poseStack, getTextureLocation(state), state.lightCoords, OverlayTexture.NO_OVERLAY, state.outlineColor);
         poseStack.popPose();
         super.submit(state, poseStack, collector, camera);
     }
 
-    protected void setupRotations(S state, PoseStack poseStack, float bodyRot, float scale) {
-        poseStack.mulPose(Axis.YP.rotationDegrees(180 - bodyRot));
-    }
-
+    protected void setupRotations(S state, PoseStack poseStack, float bodyRot, float scale) { poseStack.mulPose(new Matrix4f().rotation(Axis.YP.rotationDegrees(180 - bodyRot))); }
     protected void scale(S state, PoseStack poseStack) { }
     protected float getWhiteOverlayProgress(S state) { return 0; }
     public abstract Identifier getTextureLocation(S state);

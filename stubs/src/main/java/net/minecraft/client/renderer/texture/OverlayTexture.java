@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's OverlayTexture: the packed overlay coordinate of no hurt or white flash.
+// Stand-in for Minecraft's OverlayTexture.
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {

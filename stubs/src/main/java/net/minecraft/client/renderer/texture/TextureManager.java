@@ -1,33 +1,23 @@
-// Stand-in for Minecraft's TextureManager: textures by identifier; the dynamic ones can be written out as PNG files.
+// Stand-in for Minecraft's TextureManager: writes textures as PNG files.
 package net.minecraft.client.renderer.texture;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 import net.minecraft.resources.Identifier;
 
 public class TextureManager {
-    private final Map<Identifier, AbstractTexture> textures = new LinkedHashMap<>();
+    private final Map<Identifier, DynamicTexture> textures = new LinkedHashMap<>();
 
-    public void register(Identifier id, AbstractTexture texture) { textures.put(id, texture); }
-    public AbstractTexture getTexture(Identifier id) { return textures.get(id); }
+    public void register(Identifier id, DynamicTexture texture) { textures.put(id, texture); }
+    public DynamicTexture getTexture(Identifier id) { return textures.get(id); }
 
-    // Each dynamic texture's uploaded image, as dir/<identifier path with '/' as '_'>.png.
-    public List<Path> writeDynamicTextures(Path dir) throws IOException {
+    public void writeAll(Path dir, PrintStream out) throws IOException {
         Files.createDirectories(dir);
-        List<Path> written = new ArrayList<>();
-        for (Map.Entry<Identifier, AbstractTexture> entry : textures.entrySet()) {
-            if (entry.getValue() instanceof DynamicTexture texture) {
-                Path file = dir.resolve(entry.getKey().getPath().replace('/', '_') + ".png");
-                texture.uploaded.writeToFile(file);
-                written.add(file);
-            }
+        for (Identifier id : textures.keySet()) {
+            Path file = dir.resolve(id.getPath().replace('/', '_') + ".png");
+            textures.get(id).getPixels().writeToFile(file);
+            out.println("texture " + file);
         }
-        return written;
     }
 }

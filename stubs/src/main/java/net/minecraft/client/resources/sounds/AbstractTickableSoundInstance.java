@@ -1,23 +1,19 @@
-// Stand-in for Minecraft's AbstractTickableSoundInstance: a tickable sound that can stop itself.
+// Stand-in for Minecraft's AbstractTickableSoundInstance: ticked until it stops itself.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 
-public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance implements TickableSoundInstance {
-    private boolean stopped;
+public abstract class AbstractTickableSoundInstance {
+    public final SoundEvent event;
+    protected float volume, pitch;
+    protected double x, y, z;
+    protected boolean looping;
+    protected int delay;
+    boolean stopped;
 
-    protected AbstractTickableSoundInstance(SoundEvent event, SoundSource source, RandomSource random) {
-        super(event, source, random);
-    }
-
-    @Override
-    public boolean isStopped() {
-        return stopped;
-    }
-
-    protected final void stop() {
-        stopped = true;
-    }
+    protected AbstractTickableSoundInstance(SoundEvent event, SoundSource source, RandomSource random) { this.event = event; }
+    public abstract void tick();
+    public boolean isStopped() { return stopped; }
+    protected final void stop() { stopped = true; }
 }

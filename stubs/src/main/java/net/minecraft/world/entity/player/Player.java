@@ -5,18 +5,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final String name;
     private final Inventory inventory = new Inventory();
-    public AbstractContainerMenu containerMenu;
+    public ChestMenu containerMenu;
     private int menuCounter;
 
     protected Player(Level level, String name) {
@@ -25,26 +23,16 @@ public abstract class Player extends LivingEntity {
         setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
     }
 
-    @Override
-    public Component getName() {
-        return Component.literal(name);
-    }
-
-    public void sendSystemMessage(Component message) {
-        System.out.println("[chat " + name + "] " + message.getString());
-    }
-
+    @Override public Component getName() { return Component.literal(name); }
+    public void sendSystemMessage(Component message) { System.out.println("[chat " + name + "] " + message.getString()); }
     public boolean isLocalPlayer() { return false; }
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
     public boolean isCreative() { return false; }
     public Inventory getInventory() { return inventory; }
+    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.selected : ItemStack.EMPTY; }
 
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? inventory.getSelectedItem() : ItemStack.EMPTY;
-    }
-
-    public void openMenu(MenuProvider provider) {
-        containerMenu = provider.createMenu(++menuCounter, inventory, this);
-        System.out.println("[screen " + name + "] " + provider.getDisplayName().getString() + " opened");
+    public void openMenu(SimpleMenuProvider provider) {
+        containerMenu = provider.menuConstructor().createMenu(++menuCounter, inventory, this);
+        System.out.println("[screen " + name + "] " + provider.title().getString() + " opened");
     }
 }

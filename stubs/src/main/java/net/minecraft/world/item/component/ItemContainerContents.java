@@ -3,23 +3,12 @@ package net.minecraft.world.item.component;
 
 import java.util.List;
 
-import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
-public class ItemContainerContents {
-    private final List<ItemStack> items;
+public record ItemContainerContents(List<ItemStack> items) {
+    public static ItemContainerContents fromItems(List<ItemStack> items) { return new ItemContainerContents(items.stream().map(ItemStack::copy).toList()); }
 
-    private ItemContainerContents(List<ItemStack> items) {
-        this.items = items;
-    }
-
-    public static ItemContainerContents fromItems(List<ItemStack> items) {
-        return new ItemContainerContents(items.stream().map(ItemStack::copy).toList());
-    }
-
-    public void copyInto(NonNullList<ItemStack> target) {
-        for (int i = 0; i < target.size(); i++) {
-            target.set(i, i < items.size() ? items.get(i).copy() : ItemStack.EMPTY);
-        }
+    public void copyInto(List<ItemStack> target) {
+        for (int i = 0; i < target.size(); i++) target.set(i, i < items.size() ? items.get(i).copy() : ItemStack.EMPTY);
     }
 }

@@ -7,9 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public record UseOnContext(Player player, InteractionHand hand, BlockPos clickedPos) {
-    public Level getLevel() { return player.level(); }
-    public Player getPlayer() { return player; }
-    public BlockPos getClickedPos() { return clickedPos; }
-    public ItemStack getItemInHand() { return player.getItemInHand(hand); }
+public record UseOnContext(Player getPlayer, InteractionHand hand, BlockPos getClickedPos) {
+    public Level getLevel() { return getPlayer.level(); }
+    public ItemStack getItemInHand() { return getPlayer.getItemInHand(hand); }
 }

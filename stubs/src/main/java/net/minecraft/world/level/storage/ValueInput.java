@@ -1,19 +1,11 @@
 // Stand-in for Minecraft's ValueInput: reads what a ValueOutput saved.
 package net.minecraft.world.level.storage;
 
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 
-public class ValueInput {
-    private final Map<String, Object> values;
-
-    public ValueInput(ValueOutput saved) {
-        values = saved.values;
-    }
-
+public record ValueInput(ValueOutput saved) {
     private <T> T read(String key, Class<T> type, T fallback) {
-        Object value = values.get(key);
+        Object value = saved.values.get(key);
         return type.isInstance(value) ? type.cast(value) : fallback;
     }
 
@@ -22,10 +14,6 @@ public class ValueInput {
     public int getIntOr(String key, int fallback) { return read(key, Integer.class, fallback); }
     public float getFloatOr(String key, float fallback) { return read(key, Float.class, fallback); }
     public double getDoubleOr(String key, double fallback) { return read(key, Double.class, fallback); }
-    public boolean getBooleanOr(String key, boolean fallback) { return read(key, Boolean.class, fallback); }
-    public Set<String> keySet() { return values.keySet(); }
-
-    public Optional<ValueInput> child(String key) {
-        return Optional.ofNullable(read(key, ValueOutput.class, null)).map(ValueInput::new);
-    }
+    public Set<String> keySet() { return saved.values.keySet(); }
+    public Optional<ValueInput> child(String key) { return Optional.ofNullable(read(key, ValueOutput.class, null)).map(ValueInput::new); }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ValueOutput: named values an entity saves.
 package net.minecraft.world.level.storage;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ValueOutput {
     final Map<String, Object> values = new LinkedHashMap<>();
@@ -11,7 +10,6 @@ public class ValueOutput {
     public void putInt(String key, int value) { values.put(key, value); }
     public void putFloat(String key, float value) { values.put(key, value); }
     public void putDouble(String key, double value) { values.put(key, value); }
-    public void putBoolean(String key, boolean value) { values.put(key, value); }
 
     public ValueOutput child(String key) {
         ValueOutput child = new ValueOutput();

@@ -1,9 +1,8 @@
-// Stand-in for Forge's PlayerEvent: player lifecycle events.
+// Stand-in for Forge's PlayerEvent: the player respawn event.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.eventbus.api.bus.BusGroup;
-import net.minecraftforge.eventbus.api.bus.EventBus;
+import net.minecraftforge.eventbus.api.bus.*;
 
 public class PlayerEvent {
     public record PlayerRespawnEvent(Player getEntity) {

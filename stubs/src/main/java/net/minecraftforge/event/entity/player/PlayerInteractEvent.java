@@ -1,32 +1,23 @@
 // Stand-in for Forge's PlayerInteractEvent: a player's clicks.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.eventbus.api.bus.BusGroup;
-import net.minecraftforge.eventbus.api.bus.CancellableEventBus;
-import net.minecraftforge.eventbus.api.bus.EventBus;
+import net.minecraftforge.eventbus.api.bus.*;
 
 public abstract class PlayerInteractEvent {
     private final Player player;
-    private final InteractionHand hand;
 
-    protected PlayerInteractEvent(Player player, InteractionHand hand) {
-        this.player = player;
-        this.hand = hand;
-    }
-
+    protected PlayerInteractEvent(Player player) { this.player = player; }
     public Player getEntity() { return player; }
-    public InteractionHand getHand() { return hand; }
 
     /** A right click on an entity, posted before the entity's own interaction. */
     public static class EntityInteractSpecific extends PlayerInteractEvent {
         public static final CancellableEventBus<EntityInteractSpecific> BUS = CancellableEventBus.create(BusGroup.DEFAULT, EntityInteractSpecific.class);
         private final Entity target;
 
-        public EntityInteractSpecific(Player player, InteractionHand hand, Entity target) {
-            super(player, hand);
+        public EntityInteractSpecific(Player player, Entity target) {
+            super(player);
             this.target = target;
         }
 
@@ -37,17 +28,13 @@ public abstract class PlayerInteractEvent {
     public static class LeftClickEmpty extends PlayerInteractEvent {
         public static final EventBus<LeftClickEmpty> BUS = EventBus.create(BusGroup.DEFAULT, LeftClickEmpty.class);
 
-        public LeftClickEmpty(Player player) {
-            super(player, InteractionHand.MAIN_HAND);
-        }
+        public LeftClickEmpty(Player player) { super(player); }
     }
 
     /** A right click at empty air, on the client. */
     public static class RightClickEmpty extends PlayerInteractEvent {
         public static final EventBus<RightClickEmpty> BUS = EventBus.create(BusGroup.DEFAULT, RightClickEmpty.class);
 
-        public RightClickEmpty(Player player, InteractionHand hand) {
-            super(player, hand);
-        }
+        public RightClickEmpty(Player player) { super(player); }
     }
 }

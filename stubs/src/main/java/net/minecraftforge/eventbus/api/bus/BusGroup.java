@@ -1,15 +1,12 @@
-// Stand-in for Forge's BusGroup: one bus per event type; DEFAULT is Forge's game bus group.
+// Stand-in for Forge's BusGroup: one bus per event type.
 package net.minecraftforge.eventbus.api.bus;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class BusGroup {
     public static final BusGroup DEFAULT = new BusGroup();
     private final Map<Class<?>, EventBus<?>> buses = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T> EventBus<T> bus(Class<T> type) {
-        return (EventBus<T>) buses.computeIfAbsent(type, t -> new EventBus<>());
-    }
+    public <T> EventBus<T> bus(Class<T> type) { return (EventBus<T>) buses.computeIfAbsent(type, t -> new EventBus<>()); }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Forge's FMLClientSetupEvent: mod-bus setup on the client.
+// Stand-in for Forge's FMLClientSetupEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
-import net.minecraftforge.eventbus.api.bus.BusGroup;
-import net.minecraftforge.eventbus.api.bus.EventBus;
+import net.minecraftforge.eventbus.api.bus.*;
 
 public class FMLClientSetupEvent {
-    public static EventBus<FMLClientSetupEvent> getBus(BusGroup group) {
-        return group.bus(FMLClientSetupEvent.class);
-    }
+    public static EventBus<FMLClientSetupEvent> getBus(BusGroup group) { return group.bus(FMLClientSetupEvent.class); }
 }

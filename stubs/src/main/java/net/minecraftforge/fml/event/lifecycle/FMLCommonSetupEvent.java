@@ -1,11 +1,8 @@
-// Stand-in for Forge's FMLCommonSetupEvent: mod-bus setup on both sides.
+// Stand-in for Forge's FMLCommonSetupEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
-import net.minecraftforge.eventbus.api.bus.BusGroup;
-import net.minecraftforge.eventbus.api.bus.EventBus;
+import net.minecraftforge.eventbus.api.bus.*;
 
 public class FMLCommonSetupEvent {
-    public static EventBus<FMLCommonSetupEvent> getBus(BusGroup group) {
-        return group.bus(FMLCommonSetupEvent.class);
-    }
+    public static EventBus<FMLCommonSetupEvent> getBus(BusGroup group) { return group.bus(FMLCommonSetupEvent.class); }
 }

@@ -1,23 +1,8 @@
-// Stand-in for Minecraft's CubeListBuilder: collects a part's boxes with their texture offsets.
+// Stand-in for Minecraft's CubeListBuilder: boxes are not drawn, so not kept.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class CubeListBuilder {
-    final List<float[]> cubes = new ArrayList<>();
-    private int u, v;
-
     public static CubeListBuilder create() { return new CubeListBuilder(); }
-
-    public CubeListBuilder texOffs(int u, int v) {
-        this.u = u;
-        this.v = v;
-        return this;
-    }
-
-    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) {
-        cubes.add(new float[] {u, v, x, y, z, width, height, depth});
-        return this;
-    }
+    public CubeListBuilder texOffs(int u, int v) { return this; }
+    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) { return this; }
 }

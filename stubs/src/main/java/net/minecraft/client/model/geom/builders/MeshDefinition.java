@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's MeshDefinition: holds a model's root part definition.
+// Stand-in for Minecraft's MeshDefinition.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.List;
+import java.util.LinkedHashMap;
 
 public final class MeshDefinition {
-    private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
+    private final PartDefinition root = new PartDefinition(PartPose.ZERO, new LinkedHashMap<>());
 
     public PartDefinition getRoot() { return root; }
 }

@@ -1,31 +1,12 @@
-// Stand-in for Minecraft's PartDefinition: a part's boxes, pose and named children, before baking.
+// Stand-in for Minecraft's PartDefinition.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.client.model.geom.ModelPart;
-
-public final class PartDefinition {
-    private final List<float[]> cubes;
-    private final PartPose pose;
-    private final Map<String, PartDefinition> children = new LinkedHashMap<>();
-
-    PartDefinition(List<float[]> cubes, PartPose pose) {
-        this.cubes = cubes;
-        this.pose = pose;
-    }
-
-    public PartDefinition addOrReplaceChild(String name, CubeListBuilder builder, PartPose pose) {
-        PartDefinition child = new PartDefinition(List.copyOf(builder.cubes), pose);
+public record PartDefinition(PartPose pose, Map<String, PartDefinition> children) {
+    public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose pose) {
+        PartDefinition child = new PartDefinition(pose, new LinkedHashMap<>());
         children.put(name, child);
         return child;
-    }
-
-    ModelPart bake() {
-        Map<String, ModelPart> baked = new LinkedHashMap<>();
-        children.forEach((name, child) -> baked.put(name, child.bake()));
-        return new ModelPart(cubes, baked, pose);
     }
 }

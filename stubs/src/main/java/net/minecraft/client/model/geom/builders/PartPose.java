@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's PartPose: a part's offset and rotation in radians.
+// Stand-in for Minecraft's PartPose.
 package net.minecraft.client.model.geom.builders;
 
 public record PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
     public static final PartPose ZERO = offset(0, 0, 0);
 
-    public static PartPose offset(float x, float y, float z) {
-        return new PartPose(x, y, z, 0, 0, 0);
-    }
-
-    public static PartPose offsetAndRotation(float x, float y, float z, float xRot, float yRot, float zRot) {
-        return new PartPose(x, y, z, xRot, yRot, zRot);
-    }
+    public static PartPose offset(float x, float y, float z) { return new PartPose(x, y, z, 0, 0, 0); }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's LivingEntityRenderState: adds the body rotation and scale.
+// Stand-in for Minecraft's LivingEntityRenderState.
 package net.minecraft.client.renderer.entity.state;
 
 public class LivingEntityRenderState extends EntityRenderState {
     public float bodyRot;
-    public float scale = 1;
 }

@@ -1,32 +1,23 @@
-// Stand-in for Minecraft's AttributeSupplier: an entity type's attribute values.
+// Stand-in for Minecraft's AttributeSupplier and DefaultAttributes: each living type's max health.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-public class AttributeSupplier {
-    private final Map<String, Double> values;
+import net.minecraft.world.entity.EntityType;
 
-    private AttributeSupplier(Map<String, Double> values) {
-        this.values = values;
+public record AttributeSupplier(double maxHealth) {
+    private static final Map<EntityType<?>, AttributeSupplier> DEFAULTS = new HashMap<>(Map.of(EntityType.PLAYER, new AttributeSupplier(20),
+            EntityType.COW, new AttributeSupplier(10), EntityType.ZOMBIE, new AttributeSupplier(20)));
+
+    public static AttributeSupplier of(EntityType<?> type) {
+        AttributeSupplier supplier = DEFAULTS.get(type);
+        if (supplier == null) throw new IllegalStateException("Entity " + type + " has no attributes");
+        return supplier;
     }
 
-    public double getValue(String attribute) {
-        Double value = values.get(attribute);
-        if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return value;
-    }
+    public static void put(EntityType<?> type, AttributeSupplier supplier) { DEFAULTS.put(type, supplier); }
 
-    public static class Builder {
-        private final Map<String, Double> values = new HashMap<>();
-
-        public Builder add(String attribute, double value) {
-            values.put(attribute, value);
-            return this;
-        }
-
-        public AttributeSupplier build() {
-            return new AttributeSupplier(new HashMap<>(values));
-        }
+    public record Builder(double maxHealth) {
+        public AttributeSupplier build() { return new AttributeSupplier(maxHealth); }
     }
 }

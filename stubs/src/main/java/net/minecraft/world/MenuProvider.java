@@ -1,9 +1,0 @@
-// Stand-in for Minecraft's MenuProvider: a titled menu constructor.
-package net.minecraft.world;
-
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.inventory.MenuConstructor;
-
-public interface MenuProvider extends MenuConstructor {
-    Component getDisplayName();
-}

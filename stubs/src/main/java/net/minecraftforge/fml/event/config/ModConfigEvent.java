@@ -1,0 +1,8 @@
+// Stand-in for Forge's ModConfigEvent: a config (re)loaded.
+package net.minecraftforge.fml.event.config;
+
+import net.minecraftforge.eventbus.api.bus.*;
+
+public class ModConfigEvent {
+    public static EventBus<ModConfigEvent> getBus(BusGroup group) { return group.bus(ModConfigEvent.class); }
+}
