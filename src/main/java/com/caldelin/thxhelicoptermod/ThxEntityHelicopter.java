@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializer;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
@@ -43,20 +44,13 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
 
     private static final Logger LOGGER = LogUtils.getLogger();
 
-    private static final EntityDataAccessor<String> DATA_TAIL_NUMBER =
-            SynchedEntityData.defineId(ThxEntityHelicopter.class, EntityDataSerializers.STRING);
-    private static final EntityDataAccessor<Float> DATA_TILT_PITCH =
-            SynchedEntityData.defineId(ThxEntityHelicopter.class, EntityDataSerializers.FLOAT);
-    private static final EntityDataAccessor<Float> DATA_TILT_ROLL =
-            SynchedEntityData.defineId(ThxEntityHelicopter.class, EntityDataSerializers.FLOAT);
-    private static final EntityDataAccessor<Boolean> DATA_AUTO_HOVER =
-            SynchedEntityData.defineId(ThxEntityHelicopter.class, EntityDataSerializers.BOOLEAN);
-    private static final EntityDataAccessor<Boolean> DATA_COMPANION =
-            SynchedEntityData.defineId(ThxEntityHelicopter.class, EntityDataSerializers.BOOLEAN);
-    private static final EntityDataAccessor<Boolean> DATA_COMBAT =
-            SynchedEntityData.defineId(ThxEntityHelicopter.class, EntityDataSerializers.BOOLEAN);
-    private static final EntityDataAccessor<Boolean> DATA_FIND_ME =
-            SynchedEntityData.defineId(ThxEntityHelicopter.class, EntityDataSerializers.BOOLEAN);
+    private static final EntityDataAccessor<String> DATA_TAIL_NUMBER = defineId(EntityDataSerializers.STRING);
+    private static final EntityDataAccessor<Float> DATA_TILT_PITCH = defineId(EntityDataSerializers.FLOAT);
+    private static final EntityDataAccessor<Float> DATA_TILT_ROLL = defineId(EntityDataSerializers.FLOAT);
+    private static final EntityDataAccessor<Boolean> DATA_AUTO_HOVER = defineId(EntityDataSerializers.BOOLEAN);
+    private static final EntityDataAccessor<Boolean> DATA_COMPANION = defineId(EntityDataSerializers.BOOLEAN);
+    private static final EntityDataAccessor<Boolean> DATA_COMBAT = defineId(EntityDataSerializers.BOOLEAN);
+    private static final EntityDataAccessor<Boolean> DATA_FIND_ME = defineId(EntityDataSerializers.BOOLEAN);
 
     // The pilot plus up to three more riders.
     private static final int MAX_PASSENGERS = 4;
@@ -144,6 +138,10 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         super(type, level);
     }
 
+    private static <T> EntityDataAccessor<T> defineId(EntityDataSerializer<T> serializer) {
+        return SynchedEntityData.defineId(ThxEntityHelicopter.class, serializer);
+    }
+
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
         super.defineSynchedData(builder);
@@ -162,8 +160,6 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
                 (char) ('A' + random.nextInt(26)), (char) ('A' + random.nextInt(26)));
     }
 
-    // ================= Identity =================
-
     public UUID getOwnerUUID() {
         return ownerUUID;
     }
@@ -179,8 +175,6 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
     public void setTailNumber(String tailNumber) {
         entityData.set(DATA_TAIL_NUMBER, tailNumber);
     }
-
-    // ================= State read by the renderer, sound and commands =================
 
     public float getCyclicPitch() {
         return cyclicPitch;
@@ -234,12 +228,6 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
     public boolean isFindMeModeActive() {
         return entityData.get(DATA_FIND_ME);
     }
-
-    public boolean isBuilderModeActive() {
-        return serverKnownBuilderMode;
-    }
-
-    // ================= Riding =================
 
     /** The first player aboard pilots it. */
     @Override
@@ -324,8 +312,6 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         return InteractionResult.SUCCESS;
     }
 
-    // ================= Inventory =================
-
     @Override
     public void openCustomInventoryScreen(Player player) {
         if (level().isClientSide()) return;
@@ -356,8 +342,6 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         setTailNumber(in.getStringOr("TailNumber", ""));
         ContainerHelper.loadAllItems(in, inventory.getItems());
     }
-
-    // ================= Ticking =================
 
     @Override
     public void aiStep() {
@@ -503,8 +487,6 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         }
     }
 
-    // ================= Weapons =================
-
     private Vec3 getNosePosition() {
         double yaw = Math.toRadians(getYRot());
         return position().add(-Math.sin(yaw) * NOSE_DISTANCE, NOSE_HEIGHT, Math.cos(yaw) * NOSE_DISTANCE);
@@ -533,8 +515,6 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         launch(level, missile, pilot);
     }
 
-    // ================= Sync from the pilot's client =================
-
     public void applySyncedTilt(float pitch, float roll) {
         tiltPitch = pitch;
         tiltRoll = roll;
@@ -558,8 +538,6 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         builderMode = false;
     }
 
-    // ================= Damage =================
-
     public void applyCollisionDamage(ServerLevel level) {
         addExternalDamagePercent(level, COLLISION_DAMAGE_PERCENT);
     }
@@ -573,8 +551,6 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
             if (!isRemoved()) discard();
         }
     }
-
-    // ================= Fleet combat =================
 
     /** Only helicopters of ownerUUID take part; a piloted one only loses its builder mode. */
     public void triggerFleetCombat(UUID ownerUUID, UUID enemyUUID) {
@@ -614,7 +590,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
     }
 
     /** The combat target while it lives in this level; otherwise combat ends and this is null. */
-    private Entity findLivingTarget(Level level) {
+    private Entity findLivingTarget(ServerLevel level) {
         Entity target = level.getEntity(combatTargetUUID);
         if (target instanceof LivingEntity living && living.isAlive()) return target;
         endCombat();
@@ -652,8 +628,6 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         }
     }
 
-    // ================= Companion =================
-
     private void toggleCompanion(Player owner) {
         boolean on = !isCompanionModeActive();
         entityData.set(DATA_COMPANION, on);
@@ -673,8 +647,6 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
     public void deactivateCompanionIfTargeting(UUID playerUUID) {
         if (isCompanionModeActive() && playerUUID.equals(ownerUUID)) entityData.set(DATA_COMPANION, false);
     }
-
-    // ================= Find me =================
 
     /** Starts flying to the player; returns why it can't, as a sentence for the player, or null. */
     public String activateFindMe(Player player) {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: trees of command words.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

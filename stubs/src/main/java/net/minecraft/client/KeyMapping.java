@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: a named key that is held or clicked.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;

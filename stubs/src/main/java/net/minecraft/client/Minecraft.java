@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Minecraft: the client, with its player, level, key options, sounds and textures.
+// Stand-in for Minecraft's Minecraft.
 package net.minecraft.client;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: a player, or the console (null).
+// Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

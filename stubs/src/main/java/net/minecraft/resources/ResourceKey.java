@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: an entry's id and its registry's.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(Identifier registry, Identifier identifier) {}

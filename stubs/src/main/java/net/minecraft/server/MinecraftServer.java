@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: the integrated server's levels and players.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerHelper: saves and loads slot contents by item id.
+// Stand-in for Minecraft's ContainerHelper.
 package net.minecraft.world;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec, with its ConfigTracker: values kept in TOML files.
+// Stand-in for Forge's ForgeConfigSpec, with its ConfigTracker.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;

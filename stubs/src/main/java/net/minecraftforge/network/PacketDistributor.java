@@ -1,4 +1,4 @@
-// Stand-in for Forge's PacketDistributor: to the server, or to a player's client.
+// Stand-in for Forge's PacketDistributor.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: a loopback that encodes, decodes and delivers at once.
+// Stand-in for Forge's SimpleChannel.
 package net.minecraftforge.network;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: its entry, once registered.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's InputConstants: input device types.
+// Stand-in for Mojang's InputConstants.
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {

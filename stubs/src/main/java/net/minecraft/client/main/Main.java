@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client Main: loads the mod as Forge does, starts an integrated session and plays a script of player and game actions.
+// Stand-in for Minecraft's client Main: the launcher, loading the mod and playing a script of game actions.
 package net.minecraft.client.main;
 
 import java.io.*;
@@ -34,6 +34,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.living.*;
 import net.minecraftforge.event.entity.player.*;
 import net.minecraftforge.eventbus.api.bus.*;
 import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
@@ -81,8 +82,6 @@ public class Main {
         System.exit(errors == 0 ? 0 : 1);
     }
 
-    // ================= Loading the mod =================
-
     private void loadMods(Path gameDir) throws Exception {
         Component.loadLanguage("minecraft");
         Objects.requireNonNull(Items.DIAMOND);
@@ -116,19 +115,15 @@ public class Main {
         FMLClientSetupEvent.getBus(modBus).post(new FMLClientSetupEvent());
         System.out.println("[loader] items " + modKeys(ForgeRegistries.ITEMS) + ", sounds " + modKeys(ForgeRegistries.SOUND_EVENTS));
         for (Identifier id : modKeys(ForgeRegistries.ENTITY_TYPES)) {
-            String attributes;
             try {
-                attributes = "max_health " + AttributeSupplier.of(ForgeRegistries.ENTITY_TYPES.getValue(id)).maxHealth();
+                System.out.println("[loader] entity " + id + " max_health " + AttributeSupplier.of(ForgeRegistries.ENTITY_TYPES.getValue(id)).maxHealth());
             } catch (IllegalStateException e) {
-                attributes = "no attributes";
+                System.out.println("[loader] entity " + id);
             }
-            System.out.println("[loader] entity " + id + " (" + attributes + ")");
         }
-        System.out.println("[loader] hooks: interact " + PlayerInteractEvent.EntityInteractSpecific.BUS.listenerCount()
-                + ", hurt " + net.minecraftforge.event.entity.living.LivingHurtEvent.BUS.listenerCount()
-                + ", death " + net.minecraftforge.event.entity.living.LivingDeathEvent.BUS.listenerCount()
-                + ", left click " + PlayerInteractEvent.LeftClickEmpty.BUS.listenerCount()
-                + ", right click " + PlayerInteractEvent.RightClickEmpty.BUS.listenerCount());
+        System.out.printf("[loader] listeners: interact %d, hurt %d, death %d, left click %d, right click %d%n", PlayerInteractEvent.EntityInteractSpecific.BUS.listenerCount(),
+                LivingHurtEvent.BUS.listenerCount(), LivingDeathEvent.BUS.listenerCount(), PlayerInteractEvent.LeftClickEmpty.BUS.listenerCount(),
+                PlayerInteractEvent.RightClickEmpty.BUS.listenerCount());
     }
 
     private static List<Identifier> modKeys(IForgeRegistry<?> registry) {
@@ -174,8 +169,6 @@ public class Main {
             }
         }
     }
-
-    // ================= The integrated session =================
 
     private void startSession() {
         ServerLifecycleHooks.setCurrentServer(server);
@@ -260,8 +253,6 @@ public class Main {
         }
     }
 
-    // ================= Script actions =================
-
     private void perform(String[] a) throws Exception {
         ServerLevel level = serverPlayer.level();
         switch (a[0]) {
@@ -269,10 +260,6 @@ public class Main {
                 for (int i = 0; i < i(a[1]); i++) tick();
             }
             case "block" -> level.setBlock(pos(a, 1), a.length > 4 && a[4].equals("air") ? BlockState.AIR : BlockState.STONE);
-            case "tp" -> {
-                mc.player.setPos(d(a[1]), d(a[2]), d(a[3]));
-                serverPlayer.setPos(mc.player.position());
-            }
             case "spawn" -> {
                 Entity entity = a[1].equals("player") ? new ServerPlayer(level, a[2]) : (a[1].equals("cow") ? EntityType.COW : EntityType.ZOMBIE).create(level);
                 if (entity instanceof ServerPlayer player) server.getPlayerList().getPlayers().add(player);
@@ -306,12 +293,10 @@ public class Main {
                     target.interact(serverPlayer, InteractionHand.MAIN_HAND);
                 }
             }
-            case "mount" -> ref(a[1]).startRiding(ref(a[2]));
             case "dismount" -> ref(a.length > 1 ? a[1] : PLAYER).stopRiding();
             case "leftclick" -> PlayerInteractEvent.LeftClickEmpty.BUS.post(new PlayerInteractEvent.LeftClickEmpty(mc.player));
             case "rightclick" -> PlayerInteractEvent.RightClickEmpty.BUS.post(new PlayerInteractEvent.RightClickEmpty(mc.player));
             case "attack" -> ref(a[2]).hurtServer(level, level.damageSources().playerAttack(ref(a[1])), f(a[3]));
-            case "kill" -> ((LivingEntity) ref(a[1])).kill(level);
             case "name" -> ref(a[1]).setCustomName(Component.literal(a[2]));
             case "respawn" -> respawn();
             case "dimension" -> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRenderer: prints a frame.
+// Stand-in for Minecraft's GameRenderer.
 package net.minecraft.client.renderer;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SubmitNodeCollector: records a line per submission.
+// Stand-in for Minecraft's SubmitNodeCollector.
 package net.minecraft.client.renderer;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundManager: plays sounds that sounds.json names, ticks them.
+// Stand-in for Minecraft's SoundManager.
 package net.minecraft.client.sounds;
 
 import java.io.InputStream;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemParticleOption: item fragments.
+// Stand-in for Minecraft's ItemParticleOption.
 package net.minecraft.core.particles;
 
 import net.minecraft.world.item.Item;

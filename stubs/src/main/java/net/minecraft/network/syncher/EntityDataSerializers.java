@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's EntityDataSerializers: the synced value types.
+// Stand-in for Minecraft's EntityDataSerializers.
 package net.minecraft.network.syncher;
 
 public class EntityDataSerializers {
-    public static final Serializer<Boolean> BOOLEAN = new Serializer<>();
-    public static final Serializer<Float> FLOAT = new Serializer<>();
-    public static final Serializer<String> STRING = new Serializer<>();
-
-    public static class Serializer<T> {
-    }
+    public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>() { };
+    public static final EntityDataSerializer<Float> FLOAT = new EntityDataSerializer<>() { };
+    public static final EntityDataSerializer<String> STRING = new EntityDataSerializer<>() { };
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData: entity values the server sends to clients.
+// Stand-in for Minecraft's SynchedEntityData.
 package net.minecraft.network.syncher;
 
 import java.util.*;
@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public record SynchedEntityData(Map<Integer, Object> values) {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
-    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializers.Serializer<T> serializer) {
+    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
         return new EntityDataAccessor<>(NEXT_ID.getAndIncrement());
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: a server dimension with particles and explosions.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource and DamageSources: the kind of damage and who caused it.
+// Stand-in for Minecraft's DamageSource and DamageSources.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position and motion over the block grid, riding, synced data and saving.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.*;

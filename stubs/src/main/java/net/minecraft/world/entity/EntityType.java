@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: creates entities of one kind and gives their size.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.*;

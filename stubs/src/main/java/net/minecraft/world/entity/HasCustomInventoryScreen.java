@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HasCustomInventoryScreen: a vehicle whose inventory the inventory key opens.
+// Stand-in for Minecraft's HasCustomInventoryScreen.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, hurt and death events, gravity and movement input.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import net.minecraft.network.syncher.*;

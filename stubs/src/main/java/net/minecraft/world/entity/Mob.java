@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob, with the vanilla cow and zombie: living entities with a path navigation.
+// Stand-in for Minecraft's Mob, with the vanilla cow and zombie.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.monster.Enemy;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: an item kind, with what using it on a block does.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items used here, registered by id.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.*;

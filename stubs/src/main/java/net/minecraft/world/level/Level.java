@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: entities by id and a sparse block map over flat stone ground.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;

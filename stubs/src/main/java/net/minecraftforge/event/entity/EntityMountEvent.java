@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityMountEvent: posted when an entity gets on or off another; cancelling keeps things as they were.
+// Stand-in for Forge's EntityMountEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

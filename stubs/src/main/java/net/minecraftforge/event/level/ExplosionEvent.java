@@ -1,4 +1,4 @@
-// Stand-in for Forge's ExplosionEvent: Detonate lets listeners change which entities a blast affects.
+// Stand-in for Forge's ExplosionEvent.
 package net.minecraftforge.event.level;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext: a mod's bus group and configs.
+// Stand-in for Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextureManager: writes textures as PNG files.
+// Stand-in for Minecraft's TextureManager.
 package net.minecraft.client.renderer.texture;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractTickableSoundInstance: ticked until it stops itself.
+// Stand-in for Minecraft's AbstractTickableSoundInstance.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.sounds.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: the player's selected hotbar stack.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a named living entity with a held item and an open menu.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Projectile: an owned entity that hits what it may hit.
+// Stand-in for Minecraft's Projectile.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.*;

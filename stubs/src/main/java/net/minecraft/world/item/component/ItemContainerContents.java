@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemContainerContents: an immutable copy of a container's stacks.
+// Stand-in for Minecraft's ItemContainerContents.
 package net.minecraft.world.item.component;
 
 import java.util.List;

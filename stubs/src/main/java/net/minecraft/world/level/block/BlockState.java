@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a placed block; here air or stone.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block;
 
 public record BlockState(String name, boolean isSolid) {

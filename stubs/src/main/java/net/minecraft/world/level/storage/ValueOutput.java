@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ValueOutput: named values an entity saves.
+// Stand-in for Minecraft's ValueOutput.
 package net.minecraft.world.level.storage;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's BusGroup: one bus per event type.
+// Stand-in for Forge's BusGroup.
 package net.minecraftforge.eventbus.api.bus;
 
 import java.util.*;

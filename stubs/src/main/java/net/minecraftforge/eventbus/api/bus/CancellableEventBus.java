@@ -1,4 +1,4 @@
-// Stand-in for Forge's CancellableEventBus: a listener returning true cancels.
+// Stand-in for Forge's CancellableEventBus.
 package net.minecraftforge.eventbus.api.bus;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus: listeners in the order added.
+// Stand-in for Forge's EventBus.
 package net.minecraftforge.eventbus.api.bus;
 
 import java.util.*;

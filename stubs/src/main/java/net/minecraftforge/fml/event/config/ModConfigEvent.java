@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfigEvent: a config (re)loaded.
+// Stand-in for Forge's ModConfigEvent.
 package net.minecraftforge.fml.event.config;
 
 import net.minecraftforge.eventbus.api.bus.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CubeListBuilder: boxes are not drawn, so not kept.
+// Stand-in for Minecraft's CubeListBuilder.
 package net.minecraft.client.model.geom.builders;
 
 public final class CubeListBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeSupplier and DefaultAttributes: each living type's max health.
+// Stand-in for Minecraft's AttributeSupplier and DefaultAttributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;

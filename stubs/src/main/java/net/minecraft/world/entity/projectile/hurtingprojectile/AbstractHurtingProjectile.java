@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractHurtingProjectile: flies straight and hits entities and blocks on its way.
+// Stand-in for Minecraft's AbstractHurtingProjectile.
 package net.minecraft.world.entity.projectile.hurtingprojectile;
 
 import net.minecraft.core.BlockPos;
