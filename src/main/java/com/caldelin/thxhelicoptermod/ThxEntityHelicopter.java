@@ -104,39 +104,22 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
     private final SimpleContainer inventory = new SimpleContainer(INVENTORY_SIZE);
 
     // Pilot's client state.
-    private float cyclicPitch;
-    private float cyclicRoll;
-    private float tiltPitch;
-    private float tiltRoll;
-    private float prevTiltPitch;
-    private float prevTiltRoll;
-    private boolean altitudeHold;
-    private boolean pitchLock;
-    private boolean freeLook;
-    private boolean cruiseControl;
-    private boolean missilesArmed;
-    private boolean builderMode;
+    private float cyclicPitch, cyclicRoll, tiltPitch, tiltRoll, prevTiltPitch, prevTiltRoll;
+    private boolean altitudeHold, pitchLock, freeLook, cruiseControl, missilesArmed, builderMode, inCollision;
     private double cruiseSpeed;
-    private boolean inCollision;
 
     // What the server last heard from the pilot's client.
-    private boolean serverKnownAltitudeHold;
-    private boolean serverKnownMissilesEngaged;
-    private boolean serverKnownBuilderMode;
+    private boolean serverKnownAltitudeHold, serverKnownMissilesEngaged, serverKnownBuilderMode;
 
     // Autonomous modes, on the server.
     private UUID combatTargetUUID;
     private int combatTicks;
     private UUID findMeTargetUUID;
 
-    private float rotorSpeedRatio;
-    private float mainRotorAngle;
-    private float tailRotorAngle;
+    private float rotorSpeedRatio, mainRotorAngle, tailRotorAngle;
     private boolean engineRunning;
 
-    public ThxEntityHelicopter(EntityType<? extends ThxEntityHelicopter> type, Level level) {
-        super(type, level);
-    }
+    public ThxEntityHelicopter(EntityType<? extends ThxEntityHelicopter> type, Level level) { super(type, level); }
 
     private static <T> EntityDataAccessor<T> defineId(EntityDataSerializer<T> serializer) {
         return SynchedEntityData.defineId(ThxEntityHelicopter.class, serializer);
@@ -160,74 +143,25 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
                 (char) ('A' + random.nextInt(26)), (char) ('A' + random.nextInt(26)));
     }
 
-    public UUID getOwnerUUID() {
-        return ownerUUID;
-    }
-
-    public void setOwnerUUID(UUID ownerUUID) {
-        this.ownerUUID = ownerUUID;
-    }
-
-    public String getTailNumber() {
-        return entityData.get(DATA_TAIL_NUMBER);
-    }
-
-    public void setTailNumber(String tailNumber) {
-        entityData.set(DATA_TAIL_NUMBER, tailNumber);
-    }
-
-    public float getCyclicPitch() {
-        return cyclicPitch;
-    }
-
-    public float getCyclicRoll() {
-        return cyclicRoll;
-    }
-
-    public float getTiltPitch(float partialTick) {
-        return Mth.lerp(partialTick, prevTiltPitch, tiltPitch);
-    }
-
-    public float getTiltRoll(float partialTick) {
-        return Mth.lerp(partialTick, prevTiltRoll, tiltRoll);
-    }
-
-    public float getRotorSpeedRatio() {
-        return rotorSpeedRatio;
-    }
-
-    public float getMainRotorAngle() {
-        return mainRotorAngle;
-    }
-
-    public float getTailRotorAngle() {
-        return tailRotorAngle;
-    }
+    public UUID getOwnerUUID() { return ownerUUID; }
+    public void setOwnerUUID(UUID ownerUUID) { this.ownerUUID = ownerUUID; }
+    public String getTailNumber() { return entityData.get(DATA_TAIL_NUMBER); }
+    public void setTailNumber(String tailNumber) { entityData.set(DATA_TAIL_NUMBER, tailNumber); }
+    public float getCyclicPitch() { return cyclicPitch; }
+    public float getCyclicRoll() { return cyclicRoll; }
+    public float getTiltPitch(float partialTick) { return Mth.lerp(partialTick, prevTiltPitch, tiltPitch); }
+    public float getTiltRoll(float partialTick) { return Mth.lerp(partialTick, prevTiltRoll, tiltRoll); }
+    public float getRotorSpeedRatio() { return rotorSpeedRatio; }
+    public float getMainRotorAngle() { return mainRotorAngle; }
+    public float getTailRotorAngle() { return tailRotorAngle; }
 
     /** 0 when unharmed, 100 when no health is left. */
-    public float getDamagePercent() {
-        return Mth.clamp((1.0f - getHealth() / getMaxHealth()) * 100.0f, 0.0f, 100.0f);
-    }
-
-    public boolean isAltitudeHoldActive() {
-        return serverKnownAltitudeHold;
-    }
-
-    public boolean isAutoHovering() {
-        return entityData.get(DATA_AUTO_HOVER);
-    }
-
-    public boolean isCompanionModeActive() {
-        return entityData.get(DATA_COMPANION);
-    }
-
-    public boolean isCombatModeActive() {
-        return entityData.get(DATA_COMBAT);
-    }
-
-    public boolean isFindMeModeActive() {
-        return entityData.get(DATA_FIND_ME);
-    }
+    public float getDamagePercent() { return Mth.clamp((1.0f - getHealth() / getMaxHealth()) * 100.0f, 0.0f, 100.0f); }
+    public boolean isAltitudeHoldActive() { return serverKnownAltitudeHold; }
+    public boolean isAutoHovering() { return entityData.get(DATA_AUTO_HOVER); }
+    public boolean isCompanionModeActive() { return entityData.get(DATA_COMPANION); }
+    public boolean isCombatModeActive() { return entityData.get(DATA_COMBAT); }
+    public boolean isFindMeModeActive() { return entityData.get(DATA_FIND_ME); }
 
     /** The first player aboard pilots it. */
     @Override
@@ -239,9 +173,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
     }
 
     @Override
-    protected boolean canAddPassenger(Entity passenger) {
-        return getPassengers().size() < MAX_PASSENGERS;
-    }
+    protected boolean canAddPassenger(Entity passenger) { return getPassengers().size() < MAX_PASSENGERS; }
 
     @Override
     protected void addPassenger(Entity passenger) {
@@ -323,9 +255,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         return ItemContainerContents.fromItems(inventory.getItems());
     }
 
-    public void restoreInventory(ItemContainerContents contents) {
-        contents.copyInto(inventory.getItems());
-    }
+    public void restoreInventory(ItemContainerContents contents) { contents.copyInto(inventory.getItems()); }
 
     @Override
     protected void addAdditionalSaveData(ValueOutput out) {
@@ -522,25 +452,11 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         entityData.set(DATA_TILT_ROLL, roll);
     }
 
-    public void setServerKnownAltitudeHold(boolean altitudeHold) {
-        serverKnownAltitudeHold = altitudeHold;
-    }
-
-    public void setServerKnownMissilesEngaged(boolean missilesEngaged) {
-        serverKnownMissilesEngaged = missilesEngaged;
-    }
-
-    public void setServerKnownBuilderMode(boolean builderMode) {
-        serverKnownBuilderMode = builderMode;
-    }
-
-    public void forceDisableBuilderModeClientSide() {
-        builderMode = false;
-    }
-
-    public void applyCollisionDamage(ServerLevel level) {
-        addExternalDamagePercent(level, COLLISION_DAMAGE_PERCENT);
-    }
+    public void setServerKnownAltitudeHold(boolean altitudeHold) { serverKnownAltitudeHold = altitudeHold; }
+    public void setServerKnownMissilesEngaged(boolean missilesEngaged) { serverKnownMissilesEngaged = missilesEngaged; }
+    public void setServerKnownBuilderMode(boolean builderMode) { serverKnownBuilderMode = builderMode; }
+    public void forceDisableBuilderModeClientSide() { builderMode = false; }
+    public void applyCollisionDamage(ServerLevel level) { addExternalDamagePercent(level, COLLISION_DAMAGE_PERCENT); }
 
     /** Removes that percent of max health; at none left the helicopter is destroyed and its riders let off. */
     public void addExternalDamagePercent(ServerLevel level, float percent) {

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
-import com.mojang.blaze3d.platform.InputConstants;
-
-import net.minecraft.resources.Identifier;
+import com.mojang.blaze3d.platform.*;
+import net.minecraft.resources.*;
 
 public class KeyMapping {
     private final String name;

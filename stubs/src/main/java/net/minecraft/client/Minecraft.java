@@ -2,14 +2,12 @@
 package net.minecraft.client;
 
 import java.util.*;
-
-import com.mojang.blaze3d.platform.InputConstants;
-
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
-import net.minecraft.client.renderer.texture.TextureManager;
-import net.minecraft.client.sounds.SoundManager;
+import com.mojang.blaze3d.platform.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.player.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.client.renderer.texture.*;
+import net.minecraft.client.sounds.*;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
+import com.mojang.brigadier.exceptions.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
 
 public record CommandSourceStack(ServerPlayer player) {
     public CommandSourceStack(MinecraftServer server) { this((ServerPlayer) null); }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
-import java.nio.ByteBuffer;
+import java.nio.*;
 
 public class FriendlyByteBuf {
     final ByteBuffer out = ByteBuffer.allocate(1024), in = out.duplicate();

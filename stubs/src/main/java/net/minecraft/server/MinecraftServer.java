@@ -2,9 +2,8 @@
 package net.minecraft.server;
 
 import java.util.*;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.players.PlayerList;
+import net.minecraft.server.level.*;
+import net.minecraft.server.players.*;
 
 public class MinecraftServer {
     private final Map<String, ServerLevel> levels = new LinkedHashMap<>();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's RandomSource.
 package net.minecraft.util;
 
-import java.util.Random;
+import java.util.*;
 
 public class RandomSource extends Random {
     public static RandomSource create() { return new RandomSource(); }

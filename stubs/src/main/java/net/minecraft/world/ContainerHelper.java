@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's ContainerHelper.
 package net.minecraft.world;
 
-import java.util.List;
-
-import net.minecraft.resources.Identifier;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.*;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.*;
 
 public class ContainerHelper {
     public static void saveAllItems(ValueOutput out, List<ItemStack> items) {

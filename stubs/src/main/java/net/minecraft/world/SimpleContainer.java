@@ -2,8 +2,7 @@
 package net.minecraft.world;
 
 import java.util.*;
-
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class SimpleContainer {
     private final List<ItemStack> items;

@@ -1,14 +1,14 @@
 // Stand-in for Forge's ForgeConfigSpec, with its ConfigTracker.
 package net.minecraftforge.common;
 
-import com.electronwill.nightconfig.core.file.CommentedFileConfig;
-import com.electronwill.nightconfig.toml.TomlFormat;
-import java.io.IOException;
+import com.electronwill.nightconfig.core.file.*;
+import com.electronwill.nightconfig.toml.*;
+import java.io.*;
 import java.nio.file.*;
 import java.util.*;
-import java.util.function.UnaryOperator;
-import net.minecraftforge.eventbus.api.bus.BusGroup;
-import net.minecraftforge.fml.event.config.ModConfigEvent;
+import java.util.function.*;
+import net.minecraftforge.eventbus.api.bus.*;
+import net.minecraftforge.fml.event.config.*;
 
 public class ForgeConfigSpec {
     final List<ConfigValue<?>> values = new ArrayList<>();

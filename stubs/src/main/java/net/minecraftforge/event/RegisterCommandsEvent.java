@@ -1,8 +1,8 @@
 // Stand-in for Forge's RegisterCommandsEvent.
 package net.minecraftforge.event;
 
-import com.mojang.brigadier.CommandDispatcher;
-import net.minecraft.commands.CommandSourceStack;
+import com.mojang.brigadier.*;
+import net.minecraft.commands.*;
 import net.minecraftforge.eventbus.api.bus.*;
 
 public record RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> getDispatcher) {

@@ -1,7 +1,7 @@
 // Stand-in for Forge's ChannelBuilder.
 package net.minecraftforge.network;
 
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
 public record ChannelBuilder(Identifier name) {
     public static ChannelBuilder named(Identifier name) { return new ChannelBuilder(name); }

@@ -1,7 +1,7 @@
 // Stand-in for Forge's PacketDistributor.
 package net.minecraftforge.network;
 
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 
 public enum PacketDistributor {
     SERVER, PLAYER;

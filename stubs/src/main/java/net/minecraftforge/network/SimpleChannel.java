@@ -3,10 +3,10 @@ package net.minecraftforge.network;
 
 import java.util.*;
 import java.util.function.*;
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.server.ServerLifecycleHooks;
+import net.minecraft.client.*;
+import net.minecraft.network.*;
+import net.minecraft.server.level.*;
+import net.minecraftforge.server.*;
 
 public class SimpleChannel {
     final Map<Class<?>, BiConsumer<Object, Context>> handlers = new HashMap<>();

@@ -1,7 +1,7 @@
 // Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
 public final class RegistryObject<T> {
     final Identifier id;

@@ -1,7 +1,7 @@
 // Stand-in for Forge's ServerLifecycleHooks.
 package net.minecraftforge.server;
 
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.*;
 
 public class ServerLifecycleHooks {
     private static MinecraftServer currentServer;

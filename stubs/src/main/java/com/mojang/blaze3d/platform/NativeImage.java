@@ -1,10 +1,10 @@
 // Stand-in for Mojang's NativeImage.
 package com.mojang.blaze3d.platform;
 
-import java.awt.image.BufferedImage;
+import java.awt.image.*;
 import java.io.*;
-import java.nio.file.Path;
-import javax.imageio.ImageIO;
+import java.nio.file.*;
+import javax.imageio.*;
 
 public class NativeImage extends BufferedImage {
     public NativeImage(int width, int height, boolean useCalloc) { super(width, height, TYPE_INT_ARGB); }

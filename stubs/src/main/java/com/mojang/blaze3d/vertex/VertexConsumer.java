@@ -1,7 +1,7 @@
 // Stand-in for Mojang's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Matrix4f;
+import org.joml.*;
 
 public interface VertexConsumer {
     VertexConsumer addVertex(Matrix4f pose, float x, float y, float z);

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's EntityModel.
 package net.minecraft.client.model;
 
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.renderer.SubmitNodeCollector.RenderType;
-import net.minecraft.client.renderer.entity.state.EntityRenderState;
-import net.minecraft.resources.Identifier;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.client.renderer.SubmitNodeCollector.*;
+import net.minecraft.client.renderer.entity.state.*;
+import net.minecraft.resources.*;
 
 public abstract class EntityModel<S extends EntityRenderState> {
     private final ModelPart root;

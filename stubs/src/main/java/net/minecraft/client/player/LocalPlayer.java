@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's LocalPlayer.
 package net.minecraft.client.player;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public class LocalPlayer extends Player {
     private static final double WALK_SPEED = 0.2;

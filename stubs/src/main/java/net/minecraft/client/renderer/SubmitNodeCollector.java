@@ -2,11 +2,11 @@
 package net.minecraft.client.renderer;
 
 import java.util.*;
-import java.util.function.BiConsumer;
+import java.util.function.*;
 import com.mojang.blaze3d.vertex.*;
-import net.minecraft.client.model.EntityModel;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
+import net.minecraft.client.model.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
 import org.joml.*;
 
 public class SubmitNodeCollector {

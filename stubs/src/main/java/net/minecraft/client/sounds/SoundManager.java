@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's SoundManager.
 package net.minecraft.client.sounds;
 
-import java.io.InputStream;
+import java.io.*;
 import java.util.*;
-import java.util.regex.Pattern;
-import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
-import net.minecraft.resources.Identifier;
+import java.util.regex.*;
+import net.minecraft.client.resources.sounds.*;
+import net.minecraft.resources.*;
 
 public class SoundManager {
     final List<AbstractTickableSoundInstance> playing = new ArrayList<>();

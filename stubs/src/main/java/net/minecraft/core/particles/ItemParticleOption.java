@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ItemParticleOption.
 package net.minecraft.core.particles;
 
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 
 public record ItemParticleOption(ParticleOptions type, Item item) implements ParticleOptions {
 }

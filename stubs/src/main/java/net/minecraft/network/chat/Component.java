@@ -2,8 +2,8 @@
 package net.minecraft.network.chat;
 
 import java.io.*;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.net.*;
+import java.nio.charset.*;
 import java.util.*;
 import java.util.regex.*;
 

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's HasCustomInventoryScreen.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public interface HasCustomInventoryScreen {
     void openCustomInventoryScreen(Player player);

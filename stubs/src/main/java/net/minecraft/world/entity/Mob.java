@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's Mob, with the vanilla cow and zombie.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.entity.monster.Enemy;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.level.*;
 
 public abstract class Mob extends LivingEntity {
     private final PathNavigation navigation = new PathNavigation();

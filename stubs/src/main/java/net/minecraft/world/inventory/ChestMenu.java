@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's ChestMenu.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 
 public record ChestMenu(int containerId, SimpleContainer getContainer) {
     public static ChestMenu threeRows(int id, Inventory inventory, SimpleContainer container) {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);

@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.resources.*;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.*;
 
 public class Items {
     public static final Item SNOWBALL = register("snowball", 16);

@@ -2,7 +2,7 @@
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraftforge.eventbus.api.bus.*;
 
 public class EntityAttributeCreationEvent {

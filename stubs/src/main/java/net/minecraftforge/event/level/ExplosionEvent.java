@@ -1,10 +1,9 @@
 // Stand-in for Forge's ExplosionEvent.
 package net.minecraftforge.event.level;
 
-import java.util.List;
-
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 import net.minecraftforge.eventbus.api.bus.*;
 
 public class ExplosionEvent {

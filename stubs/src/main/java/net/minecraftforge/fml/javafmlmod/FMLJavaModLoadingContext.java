@@ -1,10 +1,10 @@
 // Stand-in for Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
-import java.util.Locale;
-import net.minecraftforge.common.ForgeConfigSpec;
-import net.minecraftforge.eventbus.api.bus.BusGroup;
-import net.minecraftforge.fml.config.ModConfig;
+import java.util.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.eventbus.api.bus.*;
+import net.minecraftforge.fml.config.*;
 
 public record FMLJavaModLoadingContext(String modId, BusGroup getModBusGroup) {
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's DynamicTexture.
 package net.minecraft.client.renderer.texture;
 
-import java.util.function.Supplier;
-import com.mojang.blaze3d.platform.NativeImage;
+import java.util.function.*;
+import com.mojang.blaze3d.platform.*;
 
 public class DynamicTexture {
     private final NativeImage pixels;

@@ -4,7 +4,7 @@ package net.minecraft.client.renderer.texture;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
 public class TextureManager {
     private final Map<Identifier, DynamicTexture> textures = new LinkedHashMap<>();

@@ -2,7 +2,7 @@
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.sounds.*;
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 
 public abstract class AbstractTickableSoundInstance {
     public final SoundEvent event;

@@ -1,7 +1,7 @@
 // Stand-in for Forge's PlayerEvent.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraftforge.eventbus.api.bus.*;
 
 public class PlayerEvent {

@@ -1,8 +1,8 @@
 // Stand-in for Forge's PlayerInteractEvent.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraftforge.eventbus.api.bus.*;
 
 public abstract class PlayerInteractEvent {

@@ -2,8 +2,7 @@
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
-
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 
 public record AttributeSupplier(double maxHealth) {
     private static final Map<EntityType<?>, AttributeSupplier> DEFAULTS = new HashMap<>(Map.of(EntityType.PLAYER, new AttributeSupplier(20),

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's AbstractHurtingProjectile.
 package net.minecraft.world.entity.projectile.hurtingprojectile;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.projectile.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public abstract class AbstractHurtingProjectile extends Projectile {
