@@ -7,7 +7,6 @@ import java.util.*;
 
 public class CommandDispatcher<S> {
     final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
-
     public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
@@ -20,15 +19,12 @@ public class CommandDispatcher<S> {
         return node.command.run(new CommandContext<>(source));
     }
 
-    public interface Command<S> {
-        int run(CommandContext<S> context) throws CommandSyntaxException;
-    }
+    public interface Command<S> { int run(CommandContext<S> context) throws CommandSyntaxException; }
 
     public static class LiteralArgumentBuilder<S> {
         final String literal;
         final Map<String, LiteralArgumentBuilder<S>> children = new HashMap<>();
         Command<S> command;
-
         public LiteralArgumentBuilder(String literal) { this.literal = literal; }
         public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) { children.putIfAbsent(child.literal, child); return this; }
         public LiteralArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping.
+// Stand-in for Minecraft's KeyMapping: a press counts one click.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.*;
@@ -9,21 +9,11 @@ public class KeyMapping {
     private final Category category;
     private boolean isDown;
     private int clickCount;
-
-    public KeyMapping(String name, InputConstants.Type type, int keyCode, Category category) {
-        this.name = name;
-        this.category = category;
-    }
-
+    public KeyMapping(String name, InputConstants.Type type, int keyCode, Category category) { this.name = name; this.category = category; }
     public String getName() { return name; }
     public Category getCategory() { return category; }
     public boolean isDown() { return isDown; }
-
-    /** Pressing counts a click; releasing does not. */
-    public void setDown(boolean down) {
-        if (down && !isDown) clickCount++;
-        isDown = down;
-    }
+    public void setDown(boolean down) { if (down && !isDown) clickCount++; isDown = down; }
 
     public boolean consumeClick() {
         if (clickCount == 0) return false;

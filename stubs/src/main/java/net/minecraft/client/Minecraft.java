@@ -1,13 +1,16 @@
-// Stand-in for Minecraft's Minecraft.
+// Stand-in for Minecraft's Minecraft, with its Options and SoundManager.
 package net.minecraft.client;
 
+import java.io.*;
 import java.util.*;
+import java.util.regex.*;
 import com.mojang.blaze3d.platform.*;
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.player.*;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.client.renderer.texture.*;
-import net.minecraft.client.sounds.*;
+import net.minecraft.client.resources.sounds.*;
+import net.minecraft.resources.*;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
@@ -16,24 +19,40 @@ public class Minecraft {
     public final Options options = new Options();
     private final SoundManager soundManager = new SoundManager();
     private final TextureManager textureManager = new TextureManager();
-    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
-
+    private final EntityRendererProvider.EntityRenderDispatcher entityRenderDispatcher = new EntityRendererProvider.EntityRenderDispatcher();
     public static Minecraft getInstance() { return INSTANCE; }
     public SoundManager getSoundManager() { return soundManager; }
     public TextureManager getTextureManager() { return textureManager; }
-    public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
+    public EntityRendererProvider.EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
 
-    /** The game's key mappings and those mods registered. */
     public static class Options {
-        public final KeyMapping keyJump = key("key.jump", "movement");
-        public final KeyMapping keyAttack = key("key.attack", "gameplay");
-        public final KeyMapping keyUse = key("key.use", "gameplay");
+        public final KeyMapping keyJump = key("key.jump", "movement"), keyAttack = key("key.attack", "gameplay"), keyUse = key("key.use", "gameplay");
         public final List<KeyMapping> keyMappings = new ArrayList<>(List.of(keyJump, keyAttack, keyUse));
+        private static KeyMapping key(String name, String category) { return new KeyMapping(name, InputConstants.Type.KEYBOARD, 0, KeyMapping.Category.register(Identifier.parse(category))); }
+        public KeyMapping find(String name) { return keyMappings.stream().filter(k -> k.getName().equals(name)).findFirst().orElse(null); }
+    }
 
-        private static KeyMapping key(String name, String category) {
-            return new KeyMapping(name, InputConstants.Type.KEYBOARD, 0, KeyMapping.Category.register(net.minecraft.resources.Identifier.parse(category)));
+    public static class SoundManager {
+        final List<AbstractTickableSoundInstance> playing = new ArrayList<>();
+
+        public void play(AbstractTickableSoundInstance sound) {
+            Identifier event = sound.event.location(), file = null;
+            ClassLoader loader = getClass().getClassLoader();
+            InputStream in = loader.getResourceAsStream("assets/" + event.getNamespace() + "/sounds.json");
+            if (in != null) try (var json = new Scanner(in, "UTF-8")) {
+                String first = "\"" + Pattern.quote(event.getPath()) + "\"\\s*:\\s*\\{[^}]*?\"sounds\"\\s*:\\s*\\[\\s*\"([^\"]+)";
+                if (json.findWithinHorizon(first, 0) != null) file = Identifier.parse(json.match().group(1));
+            }
+            boolean known = file != null && loader.getResource("assets/" + file.getNamespace() + "/sounds/" + file.getPath() + ".ogg") != null;
+            System.out.println((known ? "[sound] play " : "[sound] warning: unable to play unknown sound event ") + event);
+            if (known) playing.add(sound);
         }
 
-        public KeyMapping find(String name) { return keyMappings.stream().filter(k -> k.getName().equals(name)).findFirst().orElse(null); }
+        public void tick() {
+            for (var sound : List.copyOf(playing)) {
+                if (!sound.isStopped()) sound.tick();
+                if (sound.isStopped() && playing.remove(sound)) System.out.println("[sound] stop " + sound.event.location());
+            }
+        }
     }
 }

@@ -9,7 +9,6 @@ import net.minecraftforge.event.*;
 
 public class Commands {
     final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
-
     public Commands() { RegisterCommandsEvent.BUS.post(new RegisterCommandsEvent(dispatcher)); }
     public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 

@@ -5,7 +5,6 @@ import java.nio.*;
 
 public class FriendlyByteBuf {
     final ByteBuffer out = ByteBuffer.allocate(1024), in = out.duplicate();
-
     public FriendlyByteBuf writeByte(int value) { out.put((byte) value); return this; }
     public FriendlyByteBuf writeFloat(float value) { out.putFloat(value); return this; }
     public FriendlyByteBuf writeBoolean(boolean value) { return writeByte(value ? 1 : 0); }

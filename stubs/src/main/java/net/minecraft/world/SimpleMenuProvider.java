@@ -6,7 +6,5 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
 public record SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
-    public interface MenuConstructor {
-        ChestMenu createMenu(int id, Inventory inventory, Player player);
-    }
+    public interface MenuConstructor { ChestMenu createMenu(int id, Player.Inventory inventory, Player player); }
 }

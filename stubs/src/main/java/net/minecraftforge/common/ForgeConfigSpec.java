@@ -19,12 +19,10 @@ public class ForgeConfigSpec {
         public static final ConfigTracker INSTANCE = new ConfigTracker();
         final Set<ForgeConfigSpec> configs = new LinkedHashSet<>();
         Path dir;
-
         public void register(String fileName, ForgeConfigSpec spec, BusGroup bus) { spec.fileName = fileName; spec.bus = bus; configs.add(spec); }
         public void loadConfigs(Path dir) throws IOException { this.dir = dir; editAndReload(null, null); }
 
         public void editAndReload(String key, String rawToml) throws IOException {
-            boolean found = key == null;
             for (var spec : configs) {
                 Path path = Files.createDirectories(dir).resolve(spec.fileName);
                 boolean changed = !Files.exists(path);
@@ -33,21 +31,18 @@ public class ForgeConfigSpec {
                     for (var v : spec.values) {
                         boolean edited = v.key.equals(key);
                         if (edited) file.set(key, TomlFormat.instance().createParser().parse(key + " = " + rawToml).get(key));
-                        found |= edited;
                         changed |= v.load(file) || edited;
                     }
                     if (changed) file.save();
                 }
                 ModConfigEvent.getBus(spec.bus).post(new ModConfigEvent());
             }
-            if (!found) throw new IllegalArgumentException("No config defines " + key);
         }
     }
 
     public static class Builder {
         final ForgeConfigSpec spec = new ForgeConfigSpec();
         String comment = "";
-
         public Builder comment(String... lines) { comment = String.join("\n", lines); return this; }
         public ForgeConfigSpec build() { return spec; }
         public BooleanValue define(String key, boolean def) { return add(new BooleanValue(), key, def, "", raw -> raw instanceof Boolean ? raw : null); }
@@ -76,6 +71,7 @@ public class ForgeConfigSpec {
         String key, comment;
         Object defaultValue, value;
         UnaryOperator<Object> check;
+        @SuppressWarnings("unchecked") public T get() { return (T) value; }
 
         boolean load(CommentedFileConfig file) {
             Object raw = file.get(key);
@@ -85,12 +81,6 @@ public class ForgeConfigSpec {
             if (reset) file.set(key, value = defaultValue);
             if (uncommented) file.setComment(key, comment);
             return reset || uncommented;
-        }
-
-        @SuppressWarnings("unchecked")
-        public T get() {
-            if (value == null) throw new IllegalStateException("Config value " + key + " read before the config was loaded");
-            return (T) value;
         }
     }
 

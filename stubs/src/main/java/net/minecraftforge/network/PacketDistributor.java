@@ -5,9 +5,7 @@ import net.minecraft.server.level.*;
 
 public enum PacketDistributor {
     SERVER, PLAYER;
-
     public PacketTarget noArg() { return new PacketTarget(null); }
     public PacketTarget with(ServerPlayer player) { return new PacketTarget(player); }
-
     public record PacketTarget(ServerPlayer player) {}
 }

@@ -10,7 +10,6 @@ import net.minecraftforge.server.*;
 
 public class SimpleChannel {
     final Map<Class<?>, BiConsumer<Object, Context>> handlers = new HashMap<>();
-
     public <M> MessageBuilder<M> messageBuilder(Class<M> type) { return new MessageBuilder<>(type); }
 
     public void send(Object msg, PacketDistributor.PacketTarget target) {
@@ -27,7 +26,6 @@ public class SimpleChannel {
         final Class<M> type;
         BiConsumer<M, FriendlyByteBuf> encoder;
         Function<FriendlyByteBuf, M> decoder;
-
         MessageBuilder(Class<M> type) { this.type = type; }
         public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> e) { encoder = e; return this; }
         public MessageBuilder<M> decoder(Function<FriendlyByteBuf, M> d) { decoder = d; return this; }

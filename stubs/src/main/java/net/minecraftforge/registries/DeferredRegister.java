@@ -12,8 +12,8 @@ public record DeferredRegister<T>(IForgeRegistry<T> registry, String modid, List
     public ResourceKey<T> key(String name) { return new ResourceKey<>(registry.name, Identifier.fromNamespaceAndPath(modid, name)); }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> factory) {
-        var object = new RegistryObject<I>(Identifier.fromNamespaceAndPath(modid, name));
-        entries.add(() -> registry.register(object.id, object.value = factory.get()));
+        var object = new RegistryObject<I>();
+        entries.add(() -> registry.register(Identifier.fromNamespaceAndPath(modid, name), object.value = factory.get()));
         return object;
     }
 

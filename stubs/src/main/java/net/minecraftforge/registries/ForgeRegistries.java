@@ -15,7 +15,6 @@ public final class ForgeRegistries {
 
     public static class IForgeRegistry<T> extends LinkedHashMap<Identifier, T> {
         final Identifier name;
-
         IForgeRegistry(String name) { this.name = Identifier.parse(name); }
         public void register(Identifier id, T value) { put(id, value); }
         public T getValue(Identifier id) { return get(id); }

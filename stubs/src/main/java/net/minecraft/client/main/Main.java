@@ -249,6 +249,8 @@ public class Main {
                 copy.discard();
             } else if (source.getVehicle() == null ? copy.getVehicle() != null : copy.getVehicle() == null || copy.getVehicle().getId() != source.getVehicle().getId()) {
                 copy.setVehicleLink(source.getVehicle() == null ? null : mc.level.getEntity(source.getVehicle().getId()));
+                // Getting off, the server places the player and tells the client.
+                if (copy == mc.player) copy.setPos(source.position());
             }
         }
     }
@@ -366,7 +368,7 @@ public class Main {
     private void status() throws Exception {
         for (ServerLevel level : server.getAllLevels()) {
             for (Entity entity : level.entitiesForRendering()) {
-                if (!(entity instanceof LivingEntity living)) continue;
+                if (!(entity instanceof LivingEntity living) || entity.isRemoved()) continue;
                 StringBuilder line = new StringBuilder(String.format("[status] %s #%d %s %s %s yaw %.1f health %.1f/%.1f", entity.getType(), entity.getId(),
                         entity.getName().getString(), level.dimension(), entity.position(), entity.getYRot(), living.getHealth(), living.getMaxHealth()));
                 if (entity.getVehicle() != null) line.append(" riding #").append(entity.getVehicle().getId());

@@ -8,7 +8,6 @@ import net.minecraft.resources.*;
 
 public abstract class EntityModel<S extends EntityRenderState> {
     private final ModelPart root;
-
     protected EntityModel(ModelPart root) { this.root = root; }
     public ModelPart root() { return root; }
     public RenderType renderType(Identifier texture) { return new RenderType(texture); }

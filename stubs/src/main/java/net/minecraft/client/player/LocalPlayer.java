@@ -6,15 +6,13 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public class LocalPlayer extends Player {
-    private static final double WALK_SPEED = 0.2;
-
     public LocalPlayer(Level level, String name) { super(level, name); }
     @Override public boolean isLocalPlayer() { return true; }
 
     @Override
     public void aiStep() {
         double yaw = Math.toRadians(getYRot());
-        Vec3 walk = new Vec3(-Math.sin(yaw), 0, Math.cos(yaw)).scale(zza * WALK_SPEED).add(new Vec3(Math.cos(yaw), 0, Math.sin(yaw)).scale(xxa * WALK_SPEED));
+        Vec3 walk = new Vec3(-Math.sin(yaw), 0, Math.cos(yaw)).scale(zza * 0.2).add(new Vec3(Math.cos(yaw), 0, Math.sin(yaw)).scale(xxa * 0.2));
         if (!isPassenger()) setDeltaMovement(walk.x, getDeltaMovement().y, walk.z);
         super.aiStep();
     }

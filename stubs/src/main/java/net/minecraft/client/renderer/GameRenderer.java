@@ -13,8 +13,8 @@ import net.minecraft.world.phys.*;
 
 public class GameRenderer {
     @SuppressWarnings("unchecked")
-    public static SubmitNodeCollector renderFrame(Minecraft mc, Path outDir, PrintStream out) throws IOException {
-        EntityRenderDispatcher dispatcher = mc.getEntityRenderDispatcher();
+    public static void renderFrame(Minecraft mc, Path outDir, PrintStream out) throws IOException {
+        var dispatcher = mc.getEntityRenderDispatcher();
         Vec3 eye = mc.player.getEyePosition();
         dispatcher.crosshairPickEntity = pick(mc, eye);
         SubmitNodeCollector collector = new SubmitNodeCollector();
@@ -30,10 +30,8 @@ public class GameRenderer {
         }
         collector.records.forEach(out::println);
         mc.getTextureManager().writeAll(outDir, out);
-        return collector;
     }
 
-    // The first pickable entity the look ray meets within 3 blocks.
     private static Entity pick(Minecraft mc, Vec3 eye) {
         for (double t = 0; t <= 3; t += 0.05) {
             Vec3 point = eye.add(mc.player.getLookAngle().scale(t));

@@ -12,7 +12,6 @@ import org.joml.*;
 public class SubmitNodeCollector {
     final List<String> records = new ArrayList<>();
 
-    // Origin, where +Z points, then each part's rotation.
     public <S> void submitModel(EntityModel<? super S> model, S state, PoseStack poseStack, Identifier texture, int light, int overlay, int outlineColor) {
         StringBuilder line = new StringBuilder("model " + model.getClass().getSimpleName() + " texture=" + texture + " at=" + at(poseStack)
                 + " plusZ=" + vec(poseStack.last().pose().transformDirection(new Vector3f(0, 0, 1)).normalize()));
@@ -20,7 +19,6 @@ public class SubmitNodeCollector {
         records.add(line.toString());
     }
 
-    // Each vertex as (position)/u,v.
     public void submitCustomGeometry(PoseStack poseStack, RenderType renderType, BiConsumer<PoseStack.Pose, VertexConsumer> renderer) {
         StringBuilder line = new StringBuilder("geometry texture=" + renderType.texture());
         renderer.accept(poseStack.last(), new VertexConsumer() {
@@ -31,9 +29,7 @@ public class SubmitNodeCollector {
     }
 
     public void submitNameTag(PoseStack poseStack, Component name, int light) { records.add("nametag \"" + name.getString() + "\" at=" + at(poseStack)); }
-
     private static String at(PoseStack poseStack) { return vec(poseStack.last().pose().transformPosition(new Vector3f())); }
     private static String vec(Vector3f v) { return String.format(Locale.ROOT, "(%.3f,%.3f,%.3f)", v.x, v.y, v.z); }
-
     public record RenderType(Identifier texture) { }
 }

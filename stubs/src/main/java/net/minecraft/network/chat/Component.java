@@ -9,12 +9,10 @@ import java.util.regex.*;
 
 public record Component(String text, boolean translatable) {
     private static final Map<String, String> LANGUAGE = new HashMap<>();
-
     public static Component literal(String text) { return new Component(text, false); }
     public static Component translatable(String key) { return new Component(key, true); }
     public String getString() { return translatable ? LANGUAGE.getOrDefault(text, text) : text; }
 
-    /** Reads assets/<namespace>/lang/en_us.json, as resource loading does. */
     public static void loadLanguage(String namespace) throws IOException {
         Pattern entry = Pattern.compile("\"([^\"]+)\"\\s*:\\s*\"([^\"]*)\"");
         for (URL url : Collections.list(Component.class.getClassLoader().getResources("assets/" + namespace + "/lang/en_us.json"))) {

@@ -7,7 +7,6 @@ public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level, String name) { super(level, name); }
     @Override public ServerLevel level() { return (ServerLevel) super.level(); }
 
-    /** Moves the player into another level, as a portal does. */
     public void teleportTo(ServerLevel destination, double x, double y, double z) {
         stopRiding();
         level().removeEntity(this);

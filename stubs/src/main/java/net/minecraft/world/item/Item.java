@@ -7,26 +7,12 @@ import net.minecraft.world.item.context.*;
 
 public class Item {
     final int maxStackSize;
-
-    public Item(Properties properties) {
-        if (properties.id == null) throw new NullPointerException("Item id not set");
-        maxStackSize = properties.maxStackSize;
-    }
-
+    public Item(Properties properties) { maxStackSize = properties.maxStackSize; }
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 
     public static class Properties {
-        private ResourceKey<Item> id;
-        private int maxStackSize = 64;
-
-        public Properties setId(ResourceKey<Item> id) {
-            this.id = id;
-            return this;
-        }
-
-        public Properties stacksTo(int size) {
-            maxStackSize = size;
-            return this;
-        }
+        int maxStackSize = 64;
+        public Properties setId(ResourceKey<Item> id) { return this; }
+        public Properties stacksTo(int size) { maxStackSize = size; return this; }
     }
 }

@@ -9,7 +9,7 @@ public class Items {
     public static final Item DIAMOND = register("diamond", 64);
 
     private static Item register(String name, int stack) {
-        Item item = new Item(new Item.Properties().setId(new ResourceKey<>(Identifier.parse("item"), Identifier.parse(name))).stacksTo(stack));
+        Item item = new Item(new Item.Properties().stacksTo(stack));
         ForgeRegistries.ITEMS.register(Identifier.parse(name), item);
         return item;
     }

@@ -7,6 +7,5 @@ import net.minecraftforge.eventbus.api.bus.*;
 
 public record EntityMountEvent(Entity getEntityMounting, Entity getEntityBeingMounted, Level getLevel, boolean isMounting) {
     public static final CancellableEventBus<EntityMountEvent> BUS = CancellableEventBus.create(BusGroup.DEFAULT, EntityMountEvent.class);
-
     public boolean isDismounting() { return !isMounting; }
 }

@@ -15,7 +15,6 @@ public @interface Mod {
         String modid() default "";
         Bus bus() default Bus.FORGE;
         Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
-
         enum Bus { FORGE, MOD }
     }
 }

@@ -18,7 +18,6 @@ public final class ModelPart {
     public ModelPart getChild(String name) { return Optional.ofNullable(children.get(name)).orElseThrow(); }
     public void resetPose() { xRot = pose.xRot(); yRot = pose.yRot(); zRot = pose.zRot(); }
 
-    // Every descendant, parents first.
     public Map<String, ModelPart> allParts() {
         Map<String, ModelPart> all = new LinkedHashMap<>();
         children.forEach((name, child) -> { all.put(name, child); all.putAll(child.allParts()); });

@@ -10,8 +10,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.phys.*;
 
 public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
-    protected final EntityRenderDispatcher entityRenderDispatcher;
-
+    protected final EntityRendererProvider.EntityRenderDispatcher entityRenderDispatcher;
     protected EntityRenderer(EntityRendererProvider.Context context) { entityRenderDispatcher = context.dispatcher(); }
     public abstract S createRenderState();
 

@@ -8,7 +8,6 @@ import net.minecraft.resources.*;
 
 public class TextureManager {
     private final Map<Identifier, DynamicTexture> textures = new LinkedHashMap<>();
-
     public void register(Identifier id, DynamicTexture texture) { textures.put(id, texture); }
     public DynamicTexture getTexture(Identifier id) { return textures.get(id); }
 

@@ -11,7 +11,6 @@ public abstract class AbstractTickableSoundInstance {
     protected boolean looping;
     protected int delay;
     boolean stopped;
-
     protected AbstractTickableSoundInstance(SoundEvent event, SoundSource source, RandomSource random) { this.event = event; }
     public abstract void tick();
     public boolean isStopped() { return stopped; }

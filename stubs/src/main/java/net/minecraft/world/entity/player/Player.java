@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player.
+// Stand-in for Minecraft's Player, with its Inventory.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.*;
@@ -26,12 +26,13 @@ public abstract class Player extends LivingEntity {
     public void sendSystemMessage(Component message) { System.out.println("[chat " + name + "] " + message.getString()); }
     public boolean isLocalPlayer() { return false; }
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
-    public boolean isCreative() { return false; }
     public Inventory getInventory() { return inventory; }
-    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.selected : ItemStack.EMPTY; }
+    public ItemStack getItemInHand(InteractionHand hand) { return inventory.selected; }
 
     public void openMenu(SimpleMenuProvider provider) {
         containerMenu = provider.menuConstructor().createMenu(++menuCounter, inventory, this);
         System.out.println("[screen " + name + "] " + provider.title().getString() + " opened");
     }
+
+    public static class Inventory { public ItemStack selected = ItemStack.EMPTY; }
 }

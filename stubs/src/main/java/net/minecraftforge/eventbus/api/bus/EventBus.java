@@ -6,12 +6,10 @@ import java.util.function.*;
 
 public class EventBus<T> {
     protected final List<Predicate<T>> listeners = new ArrayList<>();
-
     public static <T> EventBus<T> create(BusGroup group, Class<T> type) { return new EventBus<>(); }
     public int listenerCount() { return listeners.size(); }
     public void addListener(Consumer<T> listener) { listeners.add(e -> { listener.accept(e); return false; }); }
 
-    /** True when a listener cancelled the event. */
     public boolean post(T event) {
         for (Predicate<T> listener : List.copyOf(listeners)) if (listener.test(event)) return true;
         return false;

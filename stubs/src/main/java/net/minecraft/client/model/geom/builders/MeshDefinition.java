@@ -5,6 +5,5 @@ import java.util.*;
 
 public final class MeshDefinition {
     private final PartDefinition root = new PartDefinition(PartPose.ZERO, new LinkedHashMap<>());
-
     public PartDefinition getRoot() { return root; }
 }

@@ -8,12 +8,7 @@ public record AttributeSupplier(double maxHealth) {
     private static final Map<EntityType<?>, AttributeSupplier> DEFAULTS = new HashMap<>(Map.of(EntityType.PLAYER, new AttributeSupplier(20),
             EntityType.COW, new AttributeSupplier(10), EntityType.ZOMBIE, new AttributeSupplier(20)));
 
-    public static AttributeSupplier of(EntityType<?> type) {
-        AttributeSupplier supplier = DEFAULTS.get(type);
-        if (supplier == null) throw new IllegalStateException("Entity " + type + " has no attributes");
-        return supplier;
-    }
-
+    public static AttributeSupplier of(EntityType<?> type) { return Optional.ofNullable(DEFAULTS.get(type)).orElseThrow(() -> new IllegalStateException("Entity " + type + " has no attributes")); }
     public static void put(EntityType<?> type, AttributeSupplier supplier) { DEFAULTS.put(type, supplier); }
 
     public record Builder(double maxHealth) {

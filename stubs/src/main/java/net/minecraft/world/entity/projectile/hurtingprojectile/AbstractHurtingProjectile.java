@@ -1,21 +1,25 @@
-// Stand-in for Minecraft's AbstractHurtingProjectile.
+// Stand-in for Minecraft's AbstractHurtingProjectile, with Projectile's owner and hits.
 package net.minecraft.world.entity.projectile.hurtingprojectile;
 
 import net.minecraft.core.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
-public abstract class AbstractHurtingProjectile extends Projectile {
-    /** Beyond this it has flown out of the loaded chunks. */
-    private static final int LOADED_TICKS = 400;
+public abstract class AbstractHurtingProjectile extends Entity {
     public double accelerationPower = 0.1;
-
+    private Entity owner;
     protected AbstractHurtingProjectile(EntityType<? extends AbstractHurtingProjectile> type, Level level) { super(type, level); }
     protected float getInertia() { return 0.95F; }
+    public Entity getOwner() { return owner; }
+    public void setOwner(Entity owner) { this.owner = owner; }
+    protected void onHitEntity(EntityHitResult result) { }
+    protected void onHitBlock(BlockHitResult result) { }
 
-    /** Checks the path in tenths of a block for an entity it can hit, then a solid block. */
+    protected boolean canHitEntity(Entity entity) {
+        return entity.isAlive() && entity.isPickable() && (owner == null || entity != owner && owner.getRootVehicle() != entity.getRootVehicle());
+    }
+
     @Override
     public void tick() {
         super.tick();
@@ -36,6 +40,6 @@ public abstract class AbstractHurtingProjectile extends Projectile {
         }
         setPos(position().add(motion));
         setDeltaMovement(motion.add(motion.normalize().scale(accelerationPower)).scale(getInertia()));
-        if (tickCount > LOADED_TICKS) discard();
+        if (tickCount > 400) discard();
     }
 }
