@@ -23,7 +23,7 @@ final class Game {
     Game(String script) throws Exception {
         dir = Files.createTempDirectory("thx");
         Process game = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
-                System.getProperty("java.class.path"), "net.minecraft.client.main.Main", "--gameDir", dir.toString())
+                System.getProperty("java.class.path"), "net.minecraft.client.main.Main").directory(dir.toFile())
                 .redirectErrorStream(true).start();
         try (Writer in = game.outputWriter()) {
             in.write(script);

@@ -209,12 +209,7 @@ public class Main {
         serverPlayer.setXRot(local.getXRot());
         if (!local.isPassenger()) serverPlayer.setPos(local.position());
         Entity vehicle = controlledVehicle();
-        Entity serverVehicle = vehicle == null ? null : serverPlayer.level().getEntity(vehicle.getId());
-        if (serverVehicle != null) {
-            serverVehicle.setPos(vehicle.position());
-            serverVehicle.setYRot(vehicle.getYRot());
-            serverVehicle.setDeltaMovement(vehicle.getDeltaMovement());
-        }
+        if (vehicle != null) serverPlayer.level().getEntity(vehicle.getId()).copyPosition(vehicle);
     }
 
     /** Every other entity of the player's dimension is copied to the client, by entity id, with its riding links. */
@@ -231,16 +226,7 @@ public class Main {
             }
             copy.getEntityData().assignValues(source.getEntityData());
             copy.setCustomName(source.getCustomName());
-            if (copy != mc.player && copy != controlled) {
-                copy.xo = source.xo;
-                copy.yo = source.yo;
-                copy.zo = source.zo;
-                copy.yRotO = source.yRotO;
-                copy.setPos(source.position());
-                copy.setYRot(source.getYRot());
-                copy.setXRot(source.getXRot());
-                copy.setDeltaMovement(source.getDeltaMovement());
-            }
+            if (copy != mc.player && copy != controlled) copy.copyPosition(source);
         }
         for (Entity copy : mc.level.entitiesForRendering()) {
             Entity source = level.getEntity(copy.getId());
@@ -264,7 +250,6 @@ public class Main {
             case "block" -> level.setBlock(pos(a, 1), a.length > 4 && a[4].equals("air") ? BlockState.AIR : BlockState.STONE);
             case "spawn" -> {
                 Entity entity = a[1].equals("player") ? new ServerPlayer(level, a[2]) : (a[1].equals("cow") ? EntityType.COW : EntityType.ZOMBIE).create(level);
-                if (entity instanceof ServerPlayer player) server.getPlayerList().getPlayers().add(player);
                 entity.setPos(d(a[3]), d(a[4]), d(a[5]));
                 level.addFreshEntity(entity);
                 labels.put(a[2], entity);
@@ -384,15 +369,12 @@ public class Main {
         }
     }
 
-    /** A player name, a spawn label, heliN (the Nth helicopter of the player's level) or #id. */
+    /** Steve, a spawn label or heliN, the Nth helicopter of the player's level. */
     private Entity ref(String name) {
         if (name.equals(PLAYER)) return serverPlayer;
-        for (ServerPlayer player : server.getPlayerList().getPlayers()) if (player.getName().getString().equals(name)) return player;
         if (labels.containsKey(name)) return labels.get(name);
-        ServerLevel level = serverPlayer.level();
-        if (name.startsWith("#")) return level.getEntity(i(name.substring(1)));
         List<Entity> helicopters = new ArrayList<>();
-        for (Entity entity : level.entitiesForRendering()) if (entity.getType().getId().getPath().equals("helicopter")) helicopters.add(entity);
+        for (Entity entity : serverPlayer.level().entitiesForRendering()) if (entity.getType().getId().getPath().equals("helicopter")) helicopters.add(entity);
         return helicopters.get(i(name.substring(4)) - 1);
     }
 

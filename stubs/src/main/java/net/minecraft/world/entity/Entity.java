@@ -23,9 +23,7 @@ public abstract class Entity {
     private int id = ENTITY_COUNTER.incrementAndGet();
     private UUID uuid = UUID.randomUUID();
     private double x, y, z;
-    public double xo, yo, zo;
     private float yRot, xRot;
-    public float yRotO;
     private Vec3 deltaMovement = Vec3.ZERO;
     private AABB bb;
     private boolean onGround, shiftKeyDown, removed;
@@ -88,21 +86,21 @@ public abstract class Entity {
         bb = new AABB(x - w, y, z - w, x + w, y + getBbHeight(), z + w);
     }
 
-    public void tick() {
-        xo = x;
-        yo = y;
-        zo = z;
-        yRotO = yRot;
-        tickCount++;
-    }
+    public void tick() { tickCount++; }
 
     public void rideTick() {
         setDeltaMovement(Vec3.ZERO);
         tick();
-        if (vehicle != null) passengerPosition();
+        if (vehicle != null) setPos(vehicle.x, vehicle.y + 0.4, vehicle.z);
     }
 
-    private void passengerPosition() { setPos(vehicle.x, vehicle.y + 0.4, vehicle.z); }
+    /** Position and rotation, as a client gets them from the server and back for the vehicle it drives. */
+    public void copyPosition(Entity from) {
+        setPos(from.position());
+        yRot = from.yRot;
+        xRot = from.xRot;
+        deltaMovement = from.deltaMovement;
+    }
 
     /** Moves by the given offset, stopping at solid blocks axis by axis. */
     public void move(MoverType type, Vec3 d) {
@@ -140,7 +138,6 @@ public abstract class Entity {
         setVehicleLink(null);
     }
 
-    // ---- Riding ----
     public Entity getVehicle() { return vehicle; }
     public List<Entity> getPassengers() { return List.copyOf(passengers); }
     public boolean isPassenger() { return vehicle != null; }
@@ -178,28 +175,24 @@ public abstract class Entity {
         if (newVehicle != null) newVehicle.passengers.add(this);
     }
 
-    // ---- Names ----
     public Component getCustomName() { return customName; }
     public void setCustomName(Component name) { customName = name; }
     public boolean hasCustomName() { return customName != null; }
     public Component getName() { return customName != null ? customName : Component.translatable(type.getDescriptionId()); }
     public Component getDisplayName() { return getName(); }
 
-    // ---- Saving ----
     public void saveWithoutId(ValueOutput out) {
         out.putString("UUID", uuid.toString());
-        out.putDouble("X", x);
-        out.putDouble("Y", y);
-        out.putDouble("Z", z);
-        out.putFloat("Yaw", yRot);
+        out.putString("Pos", x + " " + y + " " + z + " " + yRot);
         if (customName != null) out.putString("CustomName", customName.getString());
         addAdditionalSaveData(out);
     }
 
     public void load(ValueInput in) {
-        uuid = UUID.fromString(in.getStringOr("UUID", uuid.toString()));
-        setPos(in.getDoubleOr("X", 0), in.getDoubleOr("Y", 0), in.getDoubleOr("Z", 0));
-        setYRot(in.getFloatOr("Yaw", 0));
+        uuid = UUID.fromString(in.getStringOr("UUID", ""));
+        String[] pos = in.getStringOr("Pos", "").split(" ");
+        setPos(Double.parseDouble(pos[0]), Double.parseDouble(pos[1]), Double.parseDouble(pos[2]));
+        yRot = Float.parseFloat(pos[3]);
         in.getString("CustomName").ifPresent(name -> customName = Component.literal(name));
         readAdditionalSaveData(in);
     }
