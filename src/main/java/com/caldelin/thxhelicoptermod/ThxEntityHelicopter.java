@@ -422,6 +422,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         return position().add(-Math.sin(yaw) * NOSE_DISTANCE, NOSE_HEIGHT, Math.cos(yaw) * NOSE_DISTANCE);
     }
 
+    /** From the nose along the direction, owned by the pilot or, in combat, by the helicopter. */
     private void launch(ServerLevel level, AbstractHurtingProjectile projectile, Entity owner) {
         Vec3 nose = getNosePosition();
         projectile.setPos(nose.x, nose.y - projectile.getBbHeight() / 2.0, nose.z);
@@ -429,20 +430,26 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         level.addFreshEntity(projectile);
     }
 
-    /** A rocket from the nose along the pilot's look; none while builder mode is on. */
-    public void fireRocket(ServerLevel level, Player pilot) {
-        if (serverKnownBuilderMode) return;
+    private void launchRocket(ServerLevel level, Entity owner, Vec3 direction) {
         ThxRocketEntity rocket = new ThxRocketEntity(ModEntities.ROCKET.get(), level);
-        rocket.fly(pilot.getLookAngle(), ROCKET_SPEED);
-        launch(level, rocket, pilot);
+        rocket.fly(direction, ROCKET_SPEED);
+        launch(level, rocket, owner);
     }
 
-    /** A missile the same way, only while missiles are armed and builder mode is off. */
-    public void fireMissile(ServerLevel level, Player pilot) {
-        if (serverKnownBuilderMode || !serverKnownMissilesEngaged) return;
+    private void launchMissile(ServerLevel level, Entity owner, Vec3 direction) {
         ThxMissileEntity missile = new ThxMissileEntity(ModEntities.MISSILE.get(), level);
-        missile.fly(pilot.getLookAngle(), MISSILE_SPEED);
-        launch(level, missile, pilot);
+        missile.fly(direction, MISSILE_SPEED);
+        launch(level, missile, owner);
+    }
+
+    /** None while builder mode is on. */
+    public void fireRocket(ServerLevel level, Player pilot) {
+        if (!serverKnownBuilderMode) launchRocket(level, pilot, pilot.getLookAngle());
+    }
+
+    /** Only while missiles are armed and builder mode is off. */
+    public void fireMissile(ServerLevel level, Player pilot) {
+        if (!serverKnownBuilderMode && serverKnownMissilesEngaged) launchMissile(level, pilot, pilot.getLookAngle());
     }
 
     public void applySyncedTilt(float pitch, float roll) {
@@ -532,16 +539,8 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
 
         combatTicks++;
         Vec3 aim = target.getBoundingBox().getCenter().subtract(getNosePosition());
-        if (combatTicks % COMBAT_ROCKET_INTERVAL == 0) {
-            ThxRocketEntity rocket = new ThxRocketEntity(ModEntities.ROCKET.get(), level);
-            rocket.fly(aim, ROCKET_SPEED);
-            launch(level, rocket, this);
-        }
-        if (combatTicks % COMBAT_MISSILE_INTERVAL == 0 && aim.length() > THXConfig.missileBlastPower * 2.0) {
-            ThxMissileEntity missile = new ThxMissileEntity(ModEntities.MISSILE.get(), level);
-            missile.fly(aim, MISSILE_SPEED);
-            launch(level, missile, this);
-        }
+        if (combatTicks % COMBAT_ROCKET_INTERVAL == 0) launchRocket(level, this, aim);
+        if (combatTicks % COMBAT_MISSILE_INTERVAL == 0 && aim.length() > THXConfig.missileBlastPower * 2.0) launchMissile(level, this, aim);
     }
 
     private void toggleCompanion(Player owner) {

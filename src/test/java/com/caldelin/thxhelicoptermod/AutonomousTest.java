@@ -1,6 +1,7 @@
 package com.caldelin.thxhelicoptermod;
 
 import static com.caldelin.thxhelicoptermod.Game.BOARD;
+import static com.caldelin.thxhelicoptermod.Game.GIVE;
 import static com.caldelin.thxhelicoptermod.Game.PLACE;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -16,7 +17,7 @@ class AutonomousTest {
 
     @Test
     void fleetsFightEachOtherUntilTheEnemyDies() throws Exception {
-        Game game = new Game("config missile_blast_power 4.0\n" + BOARD + "give thxhelicoptermod:helicopter_icon\nuse 10 63 -10\n"
+        Game game = new Game("config missile_blast_power 4.0\n" + BOARD + GIVE + "use 10 63 -10\n"
                 + ALEX + "use 30 63 30 Alex\npress key.thxhelicoptermod.builder_mode\ntick 1\nattack Alex Steve 2\nstatus\ntick 200\nstatus");
         List<String> helicopters = game.status("Helicopter");
         assertTrue(game.has("[chat Steve] Combat detected! Builder Mode disabled."), game.out);
@@ -38,7 +39,7 @@ class AutonomousTest {
     @Test
     void aCompanionFollowsItsOwnerUntilHeLandsAndLeaves() throws Exception {
         Game game = new Game(PLACE + "sneak on\ninteract heli1\nsneak off\ninput 1 0\ntick 250\ninput 0 0\ntick 40\nstatus\n"
-                + "give thxhelicoptermod:helicopter_icon\nuse 4 63 54\ninteract heli2\nhold key.jump\ntick 40\nrelease key.jump\n"
+                + GIVE + "use 4 63 54\ninteract heli2\nhold key.jump\ntick 40\nrelease key.jump\n"
                 + "press key.thxhelicoptermod.altitude_hold\ntick 1\nblock 6 73 54\ndismount\ntick 40\nstatus\n"
                 + "interact heli2\npress key.thxhelicoptermod.altitude_hold\nhold key.thxhelicoptermod.descend\ntick 60\ndismount\ntick 1\nstatus");
         double[] steve = game.at("Steve").get(0), companion = game.at("Helicopter").get(0);
@@ -50,7 +51,7 @@ class AutonomousTest {
 
     @Test
     void findMeComesLandsOrSaysWhyNot() throws Exception {
-        Game game = new Game("command /thxhelicoptermod findme\nconsole thxhelicoptermod findme\ngive thxhelicoptermod:helicopter_icon\n"
+        Game game = new Game("command /thxhelicoptermod findme\nconsole thxhelicoptermod findme\n" + GIVE
                 + "use 20 63 0\ncommand /thxhelicoptermod findme\ntick 200\nstatus\ninteract heli1\ncommand /thxhelicoptermod findme");
         assertTrue(game.has("[chat Steve] No helicopter of yours could be found in a loaded chunk.")
                 && game.has("[console] A player is required to run this command here")

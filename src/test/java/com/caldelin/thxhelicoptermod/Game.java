@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
  * reads what it printed.
  */
 final class Game {
-    static final String PLACE = "give thxhelicoptermod:helicopter_icon\nuse 0 63 0\n";
+    static final String GIVE = "give thxhelicoptermod:helicopter_icon\n", PLACE = GIVE + "use 0 63 0\n";
     static final String BOARD = PLACE + "interact heli1\ntick 2\n";
     static final Pattern POSITION = Pattern.compile(" \\((-?[\\d.]+), (-?[\\d.]+), (-?[\\d.]+)\\) yaw (-?[\\d.]+) health ([\\d.]+)");
 

@@ -1,6 +1,7 @@
 package com.caldelin.thxhelicoptermod;
 
 import static com.caldelin.thxhelicoptermod.Game.BOARD;
+import static com.caldelin.thxhelicoptermod.Game.GIVE;
 import static com.caldelin.thxhelicoptermod.Game.PLACE;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -17,7 +18,7 @@ class HelicopterTest {
 
     @Test
     void placesOwnedHelicoptersWithTheirOwnTailNumbers() throws Exception {
-        Game game = new Game(PLACE + "give thxhelicoptermod:helicopter_icon\nuse 6 63 0\nstatus");
+        Game game = new Game(PLACE + GIVE + "use 6 63 0\nstatus");
         List<String> helicopters = game.status("Helicopter");
         assertEquals(2, helicopters.size(), game.out);
         String first = helicopters.get(0).replaceAll(".*getTailNumber=(\\S+).*", "$1");
@@ -59,7 +60,7 @@ class HelicopterTest {
 
     @Test
     void rocketsHurtMobsAndHelicopters() throws Exception {
-        Game game = new Game(PLACE + "give thxhelicoptermod:helicopter_icon\nuse -12 63 0\nspawn cow c 0 64 6\n"
+        Game game = new Game(PLACE + GIVE + "use -12 63 0\nspawn cow c 0 64 6\n"
                 + "interact heli1\ntick 2\nleftclick\ntick 10\nview 90 0\ntick 2\nleftclick\ntick 10\nstatus");
         assertEquals(4.0, game.at("Cow").get(0)[4], game.out);
         assertEquals(19.0, game.at("Helicopter").get(1)[4], game.out);
@@ -67,7 +68,7 @@ class HelicopterTest {
 
     @Test
     void armedMissilesBlowUpWithTheConfiguredPowerAndSpareRiders() throws Exception {
-        Game game = new Game("config missile_blast_power 4.0\n" + PLACE + "give thxhelicoptermod:helicopter_icon\nuse 0 63 16\n"
+        Game game = new Game("config missile_blast_power 4.0\n" + PLACE + GIVE + "use 0 63 16\n"
                 + "spawn cow c 0 64 18\ninteract c\nspawn zombie z 0.5 64 10\ninteract heli1\ntick 2\nrightclick\ntick 10\n"
                 + "press key.thxhelicoptermod.missile_toggle\ntick 1\nrightclick\ntick 10\nstatus");
         assertEquals(1, game.out.split("\\[explosion\\] power 4.0").length - 1, game.out);

@@ -1,5 +1,6 @@
 package com.caldelin.thxhelicoptermod;
 
+import static com.caldelin.thxhelicoptermod.Game.GIVE;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 /** Frames rendered by the launcher: the models and the cockpit instruments written as PNG files. */
 class RenderTest {
-    static final String SCENE = Game.PLACE + "spawn cow c 10 64 0\nspawn zombie z -10 64 0\ngive thxhelicoptermod:helicopter_icon\n"
+    static final String SCENE = Game.PLACE + "spawn cow c 10 64 0\nspawn zombie z -10 64 0\n" + GIVE
             + "use 0 63 -13\nname heli1 Mine\ninteract heli1\ntick 5\nrender A\n";
 
     static int[] pixels(Game game, String frame, String instrument) throws Exception {

@@ -9,7 +9,7 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.function.*;
 import java.util.regex.*;
-import java.util.stream.Stream;
+import java.util.stream.*;
 
 import net.minecraft.client.*;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -130,16 +130,11 @@ public class Main {
         return registry.getKeys().stream().filter(id -> !id.getNamespace().equals("minecraft")).toList();
     }
 
-    /** The class names in the folder or jar that holds this mods.toml. */
+    /** The class names in the folder that holds this mods.toml. */
     private static List<String> classesBeside(URL modsToml) throws Exception {
-        Stream<String> names;
-        if (modsToml.getProtocol().equals("jar")) {
-            names = ((JarURLConnection) modsToml.openConnection()).getJarFile().stream().map(e -> e.getName());
-        } else {
-            Path root = Paths.get(modsToml.toURI()).getParent().getParent();
-            names = Files.walk(root).map(p -> root.relativize(p).toString().replace(File.separatorChar, '/'));
-        }
-        return names.filter(n -> n.endsWith(".class")).map(n -> n.substring(0, n.length() - 6).replace('/', '.')).sorted().toList();
+        Path root = Paths.get(modsToml.toURI()).getParent().getParent();
+        return Files.walk(root).map(p -> root.relativize(p).toString().replace(File.separatorChar, '.'))
+                .filter(n -> n.endsWith(".class")).map(n -> n.substring(0, n.length() - 6)).sorted().toList();
     }
 
     /** Adds each @SubscribeEvent method on the bus of its event type; a boolean result cancels. */
@@ -208,8 +203,8 @@ public class Main {
         serverPlayer.setYRot(local.getYRot());
         serverPlayer.setXRot(local.getXRot());
         if (!local.isPassenger()) serverPlayer.setPos(local.position());
-        Entity vehicle = controlledVehicle();
-        if (vehicle != null) serverPlayer.level().getEntity(vehicle.getId()).copyPosition(vehicle);
+        Entity vehicle = controlledVehicle(), serverVehicle = vehicle == null ? null : serverPlayer.level().getEntity(vehicle.getId());
+        if (serverVehicle != null) serverVehicle.copyPosition(vehicle);
     }
 
     /** Every other entity of the player's dimension is copied to the client, by entity id, with its riding links. */
@@ -244,9 +239,7 @@ public class Main {
     private void perform(String[] a) throws Exception {
         ServerLevel level = serverPlayer.level();
         switch (a[0]) {
-            case "tick" -> {
-                for (int i = 0; i < i(a[1]); i++) tick();
-            }
+            case "tick" -> IntStream.range(0, i(a[1])).forEach(i -> tick());
             case "block" -> level.setBlock(pos(a, 1), a.length > 4 && a[4].equals("air") ? BlockState.AIR : BlockState.STONE);
             case "spawn" -> {
                 Entity entity = a[1].equals("player") ? new ServerPlayer(level, a[2]) : (a[1].equals("cow") ? EntityType.COW : EntityType.ZOMBIE).create(level);
