@@ -12,8 +12,7 @@ import net.minecraft.resources.Identifier;
 /** The missile: a longer, thicker casing than the rocket's, nose toward -Z, with four tail fins. */
 public class ThxMissileModel extends EntityModel<ThxMissileRenderState> {
 
-    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(
-            Identifier.fromNamespaceAndPath("thxhelicoptermod", "missile"), "main");
+    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(Identifier.fromNamespaceAndPath("thxhelicoptermod", "missile"), "main");
 
     public ThxMissileModel(ModelPart root) {
         super(root);

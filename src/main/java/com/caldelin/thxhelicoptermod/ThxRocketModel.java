@@ -12,8 +12,7 @@ import net.minecraft.resources.Identifier;
 /** The rocket: a casing, nose toward -Z, with four tail fins; the renderer turns -Z along its flight. */
 public class ThxRocketModel extends EntityModel<ThxRocketRenderState> {
 
-    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(
-            Identifier.fromNamespaceAndPath("thxhelicoptermod", "rocket"), "main");
+    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(Identifier.fromNamespaceAndPath("thxhelicoptermod", "rocket"), "main");
 
     public ThxRocketModel(ModelPart root) {
         super(root);

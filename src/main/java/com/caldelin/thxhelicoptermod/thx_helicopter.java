@@ -11,21 +11,17 @@ import net.minecraft.client.model.geom.builders.PartPose;
 import net.minecraft.resources.Identifier;
 
 /**
- * The helicopter: cabin, tail boom, skids, a main rotor on a tilting disc and a tail rotor. Model
- * pixels, Y down, nose toward -Z, y = 24 at the feet. The renderer doubles the size and lifts it 0.27
- * blocks, so the skids reach y = 26 and the dashboard sits behind its instrument quads.
+ * The helicopter in model pixels, Y down, nose toward -Z, y = 24 at the feet. The renderer doubles the
+ * size and lifts it 0.27 blocks, so the skids reach y = 26 and the dashboard sits behind its instrument quads.
  */
 public class thx_helicopter extends EntityModel<ThxHelicopterRenderState> {
 
-    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(
-            Identifier.fromNamespaceAndPath("thxhelicoptermod", "helicopter"), "main");
+    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(Identifier.fromNamespaceAndPath("thxhelicoptermod", "helicopter"), "main");
 
-    /** How far the rotor disc leans at full cyclic input, in radians (10 degrees). */
+    /** The rotor disc's lean at full cyclic input. */
     private static final float MAX_DISC_TIP = (float) Math.toRadians(10.0);
 
-    private final ModelPart rotorDisc;
-    private final ModelPart mainRotor;
-    private final ModelPart tailRotor;
+    private final ModelPart rotorDisc, mainRotor, tailRotor;
 
     public thx_helicopter(ModelPart root) {
         super(root);

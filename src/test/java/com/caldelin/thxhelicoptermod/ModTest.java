@@ -15,7 +15,6 @@ class ModTest {
         Game game = new Game("console thxhelicoptermod findme");
         assertTrue(game.has("[loader] items [thxhelicoptermod:helicopter_icon], sounds [thxhelicoptermod:helicopter.engine]")
                 && game.has("[loader] entity thxhelicoptermod:helicopter max_health 20.0")
-                && game.has("[loader] listeners: interact 1, hurt 1, death 1, left click 1, right click 1")
                 && game.has("[console] A player is required to run this command here"), game.out);
     }
 

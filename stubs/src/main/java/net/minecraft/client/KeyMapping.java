@@ -15,11 +15,7 @@ public class KeyMapping {
     public boolean isDown() { return isDown; }
     public void setDown(boolean down) { if (down && !isDown) clickCount++; isDown = down; }
 
-    public boolean consumeClick() {
-        if (clickCount == 0) return false;
-        clickCount--;
-        return true;
-    }
+    public boolean consumeClick() { if (clickCount == 0) return false; clickCount--; return true; }
 
     public record Category(Identifier id) {
         public static Category register(Identifier id) { return new Category(id); }

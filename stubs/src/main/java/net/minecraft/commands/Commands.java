@@ -15,8 +15,6 @@ public class Commands {
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         try {
             dispatcher.execute(command.replaceFirst("^/", ""), source);
-        } catch (CommandSyntaxException e) {
-            source.sendFailure(Component.literal(e.getMessage()));
-        }
+        } catch (CommandSyntaxException e) { source.sendFailure(Component.literal(e.getMessage())); }
     }
 }

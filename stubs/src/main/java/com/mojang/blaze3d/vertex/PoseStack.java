@@ -1,16 +1,15 @@
 // Stand-in for Mojang's PoseStack.
 package com.mojang.blaze3d.vertex;
 
-import java.util.*;
 import org.joml.*;
 
-public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose(new Matrix4f())));
-    public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose))); }
-    public void popPose() { poses.pop(); }
-    public Pose last() { return poses.peek(); }
-    public void translate(float x, float y, float z) { last().pose.translate(x, y, z); }
-    public void scale(float x, float y, float z) { last().pose.scale(x, y, z); }
-    public void mulPose(Matrix4f matrix) { last().pose.mul(matrix); }
+public class PoseStack extends java.util.ArrayDeque<Matrix4f> {
+    public PoseStack() { push(new Matrix4f()); }
+    public void pushPose() { push(new Matrix4f(peek())); }
+    public void popPose() { pop(); }
+    public Pose last() { return new Pose(peek()); }
+    public void translate(float x, float y, float z) { peek().translate(x, y, z); }
+    public void scale(float x, float y, float z) { peek().scale(x, y, z); }
+    public void mulPose(Matrix4f m) { peek().mul(m); }
     public record Pose(Matrix4f pose) { }
 }

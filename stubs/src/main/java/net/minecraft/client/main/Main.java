@@ -34,7 +34,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
-import net.minecraftforge.event.entity.living.*;
 import net.minecraftforge.event.entity.player.*;
 import net.minecraftforge.eventbus.api.bus.*;
 import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
@@ -57,32 +56,23 @@ public class Main {
     private final ServerPlayer serverPlayer = new ServerPlayer(overworld, PLAYER);
     private Commands commands;
 
-    /** Usage: Main [--gameDir DIR] [SCRIPT]; without a script it reads standard input. Exits 1 when an action failed. */
+    /** Plays the script on standard input, in the current folder as the game folder; exits 1 when an action failed. */
     public static void main(String[] args) throws Exception {
-        Path gameDir = Paths.get(".");
-        Reader script = new InputStreamReader(System.in, StandardCharsets.UTF_8);
-        for (int i = 0; i < args.length; i++) {
-            if (args[i].equals("--gameDir")) gameDir = Paths.get(args[++i]);
-            else script = Files.newBufferedReader(Paths.get(args[i]));
-        }
         Main game = new Main();
-        game.loadMods(gameDir);
+        game.loadMods();
         game.startSession();
         int errors = 0;
-        for (String line : new BufferedReader(script).lines().map(String::strip).toList()) {
+        for (String line : new BufferedReader(new InputStreamReader(System.in)).lines().map(String::strip).toList()) {
             if (line.isEmpty() || line.startsWith("#")) continue;
             System.out.println("> " + line);
             try {
                 game.perform(line.split("\\s+"));
-            } catch (Exception e) {
-                errors++;
-                System.out.println("[error] " + e);
-            }
+            } catch (Exception e) { errors++; System.out.println("[error] " + e); }
         }
         System.exit(errors == 0 ? 0 : 1);
     }
 
-    private void loadMods(Path gameDir) throws Exception {
+    private void loadMods() throws Exception {
         Component.loadLanguage("minecraft");
         Objects.requireNonNull(Items.DIAMOND);
         ClassLoader loader = Main.class.getClassLoader();
@@ -106,7 +96,7 @@ public class Main {
         for (IForgeRegistry<?> registry : List.of(ForgeRegistries.SOUND_EVENTS, ForgeRegistries.ITEMS, ForgeRegistries.ENTITY_TYPES)) {
             RegisterEvent.getBus(modBus).post(new RegisterEvent(registry));
         }
-        ConfigTracker.INSTANCE.loadConfigs(gameDir.resolve("config"));
+        ConfigTracker.INSTANCE.loadConfigs(Paths.get("config"));
         FMLCommonSetupEvent.getBus(modBus).post(new FMLCommonSetupEvent());
         EntityAttributeCreationEvent.getBus(modBus).post(new EntityAttributeCreationEvent());
         RegisterKeyMappingsEvent.getBus(modBus).post(new RegisterKeyMappingsEvent(mc.options));
@@ -117,13 +107,8 @@ public class Main {
         for (Identifier id : modKeys(ForgeRegistries.ENTITY_TYPES)) {
             try {
                 System.out.println("[loader] entity " + id + " max_health " + AttributeSupplier.of(ForgeRegistries.ENTITY_TYPES.getValue(id)).maxHealth());
-            } catch (IllegalStateException e) {
-                System.out.println("[loader] entity " + id);
-            }
+            } catch (IllegalStateException e) { System.out.println("[loader] entity " + id); }
         }
-        System.out.printf("[loader] listeners: interact %d, hurt %d, death %d, left click %d, right click %d%n", PlayerInteractEvent.EntityInteractSpecific.BUS.listenerCount(),
-                LivingHurtEvent.BUS.listenerCount(), LivingDeathEvent.BUS.listenerCount(), PlayerInteractEvent.LeftClickEmpty.BUS.listenerCount(),
-                PlayerInteractEvent.RightClickEmpty.BUS.listenerCount());
     }
 
     private static List<Identifier> modKeys(IForgeRegistry<?> registry) {
@@ -147,21 +132,15 @@ public class Main {
             EventBus bus;
             try {
                 bus = (EventBus) eventType.getField("BUS").get(null);
-            } catch (NoSuchFieldException e) {
-                bus = (EventBus) eventType.getMethod("getBus", BusGroup.class).invoke(null, modBus);
-            }
+            } catch (NoSuchFieldException e) { bus = (EventBus) eventType.getMethod("getBus", BusGroup.class).invoke(null, modBus); }
             Function<Object, Object> call = event -> {
                 try {
                     return method.invoke(null, event);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e.getCause());
-                }
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e.getCause()); }
             };
             if (method.getReturnType() == boolean.class && bus instanceof CancellableEventBus cancellable) {
                 cancellable.addListener((Predicate) event -> (Boolean) call.apply(event));
-            } else {
-                bus.addListener((Consumer) call::apply);
-            }
+            } else { bus.addListener((Consumer) call::apply); }
         }
     }
 
@@ -252,15 +231,8 @@ public class Main {
                 Player player = (Player) ref(a.length > 4 ? a[4] : PLAYER);
                 player.getItemInHand(InteractionHand.MAIN_HAND).getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, pos(a, 1)));
             }
-            case "view" -> {
-                mc.player.setYRot(f(a[1]));
-                mc.player.setXRot(f(a[2]));
-                syncClientToServer();
-            }
-            case "input" -> {
-                mc.player.zza = f(a[1]);
-                mc.player.xxa = f(a[2]);
-            }
+            case "view" -> { mc.player.setYRot(f(a[1])); mc.player.setXRot(f(a[2])); syncClientToServer(); }
+            case "input" -> { mc.player.zza = f(a[1]); mc.player.xxa = f(a[2]); }
             case "hold", "release", "press" -> {
                 KeyMapping key = Objects.requireNonNull(mc.options.find(a[1]), "no key mapping " + a[1]);
                 key.setDown(!a[0].equals("release"));
@@ -308,10 +280,7 @@ public class Main {
 
     /** The player comes back alive at the world spawn; the riding link is left as it was. */
     private void respawn() {
-        if (serverPlayer.level() != overworld) {
-            serverPlayer.teleportTo(overworld, SPAWN.x, SPAWN.y, SPAWN.z);
-            mirrorDimension();
-        }
+        if (serverPlayer.level() != overworld) { serverPlayer.teleportTo(overworld, SPAWN.x, SPAWN.y, SPAWN.z); mirrorDimension(); }
         serverPlayer.revive();
         serverPlayer.setPos(SPAWN);
         mc.player.setPos(SPAWN);

@@ -3,42 +3,39 @@ package net.minecraft.client.renderer;
 
 import java.io.*;
 import java.nio.file.*;
-import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.*;
 import net.minecraft.client.renderer.entity.*;
-import net.minecraft.client.renderer.entity.state.*;
-import net.minecraft.client.renderer.state.level.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.phys.*;
 
 public class GameRenderer {
     @SuppressWarnings("unchecked")
-    public static void renderFrame(Minecraft mc, Path outDir, PrintStream out) throws IOException {
-        var dispatcher = mc.getEntityRenderDispatcher();
-        Vec3 eye = mc.player.getEyePosition();
-        dispatcher.crosshairPickEntity = pick(mc, eye);
-        SubmitNodeCollector collector = new SubmitNodeCollector();
-        for (Entity entity : mc.level.entitiesForRendering()) {
-            EntityRenderer renderer = dispatcher.getRenderer(entity);
-            if (renderer == null) continue;
-            EntityRenderState state = renderer.createRenderState();
-            renderer.extractRenderState(entity, state, 1);
-            Vec3 at = entity.position().subtract(eye).add(renderer.getRenderOffset(state));
-            PoseStack poseStack = new PoseStack();
-            poseStack.translate((float) at.x, (float) at.y, (float) at.z);
-            renderer.submit(state, poseStack, collector, new CameraRenderState());
+    public static void renderFrame(Minecraft mc, Path dir, PrintStream out) throws IOException {
+        var d = mc.getEntityRenderDispatcher();
+        var eye = mc.player.getEyePosition();
+        d.crosshairPickEntity = pick(mc, eye);
+        for (var e : mc.level.entitiesForRendering()) {
+            EntityRenderer r = d.getRenderer(e);
+            if (r == null) continue;
+            var s = r.createRenderState();
+            r.extractRenderState(e, s, 1);
+            var at = e.position().subtract(eye).add(r.getRenderOffset(s));
+            var p = new com.mojang.blaze3d.vertex.PoseStack();
+            p.translate((float) at.x, (float) at.y, (float) at.z);
+            r.submit(s, p, new SubmitNodeCollector(out), null);
         }
-        collector.records.forEach(out::println);
-        mc.getTextureManager().writeAll(outDir, out);
+        Files.createDirectories(dir);
+        for (var t : mc.getTextureManager().entrySet()) {
+            var file = dir.resolve(t.getKey().getPath().replace('/', '_') + ".png").toFile();
+            javax.imageio.ImageIO.write(t.getValue().getPixels(), "png", file);
+            out.println("texture " + file);
+        }
     }
 
     private static Entity pick(Minecraft mc, Vec3 eye) {
-        for (double t = 0; t <= 3; t += 0.05) {
-            Vec3 point = eye.add(mc.player.getLookAngle().scale(t));
-            for (Entity e : mc.level.entitiesForRendering()) {
-                if (e != mc.player && e.isPickable() && e.getBoundingBox().contains(point)) return e;
-            }
-        }
+        for (double t = 0; t <= 3; t += 0.05)
+            for (var e : mc.level.entitiesForRendering())
+                if (e != mc.player && e.isPickable() && e.getBoundingBox().contains(eye.add(mc.player.getLookAngle().scale(t)))) return e;
         return null;
     }
 }

@@ -2,34 +2,28 @@
 package net.minecraft.client.renderer;
 
 import java.util.*;
-import java.util.function.*;
 import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.model.*;
-import net.minecraft.network.chat.*;
 import net.minecraft.resources.*;
 import org.joml.*;
 
-public class SubmitNodeCollector {
-    final List<String> records = new ArrayList<>();
-
-    public <S> void submitModel(EntityModel<? super S> model, S state, PoseStack poseStack, Identifier texture, int light, int overlay, int outlineColor) {
-        StringBuilder line = new StringBuilder("model " + model.getClass().getSimpleName() + " texture=" + texture + " at=" + at(poseStack)
-                + " plusZ=" + vec(poseStack.last().pose().transformDirection(new Vector3f(0, 0, 1)).normalize()));
-        model.root().allParts().forEach((name, p) -> line.append(' ').append(name).append('=').append(vec(new Vector3f(p.xRot, p.yRot, p.zRot))));
-        records.add(line.toString());
+public record SubmitNodeCollector(java.io.PrintStream out) {
+    public void submitModel(EntityModel<?> model, Object s, PoseStack p, Identifier texture, int light, int overlay, int outline) {
+        out.print("model " + model.getClass().getSimpleName() + " texture=" + texture + at(p) + " plusZ=" + vec(p.peek().transformDirection(new Vector3f(0, 0, 1)).normalize()));
+        model.root.allParts().forEach((name, m) -> out.print(" " + name + "=" + vec(new Vector3f(m.xRot, m.yRot, m.zRot))));
+        out.println();
     }
 
-    public void submitCustomGeometry(PoseStack poseStack, RenderType renderType, BiConsumer<PoseStack.Pose, VertexConsumer> renderer) {
-        StringBuilder line = new StringBuilder("geometry texture=" + renderType.texture());
-        renderer.accept(poseStack.last(), new VertexConsumer() {
-            public VertexConsumer addVertex(Matrix4f pose, float x, float y, float z) { line.append(' ').append(vec(pose.transformPosition(x, y, z, new Vector3f()))); return this; }
-            public VertexConsumer setUv(float u, float v) { line.append(String.format(Locale.ROOT, "/%.0f,%.0f", u, v)); return this; }
+    public void submitCustomGeometry(PoseStack p, Identifier texture, java.util.function.BiConsumer<PoseStack.Pose, VertexConsumer> renderer) {
+        out.print("geometry texture=" + texture);
+        renderer.accept(p.last(), new VertexConsumer() {
+            public VertexConsumer addVertex(Matrix4f m, float x, float y, float z) { out.print(" " + vec(m.transformPosition(x, y, z, new Vector3f()))); return this; }
+            public VertexConsumer setUv(float u, float v) { out.printf(Locale.ROOT, "/%.0f,%.0f", u, v); return this; }
         });
-        records.add(line.toString());
+        out.println();
     }
 
-    public void submitNameTag(PoseStack poseStack, Component name, int light) { records.add("nametag \"" + name.getString() + "\" at=" + at(poseStack)); }
-    private static String at(PoseStack poseStack) { return vec(poseStack.last().pose().transformPosition(new Vector3f())); }
+    public void submitNameTag(PoseStack p, net.minecraft.network.chat.Component name, int light) { out.println("nametag \"" + name.getString() + "\"" + at(p)); }
+    private static String at(PoseStack p) { return " at=" + vec(p.peek().transformPosition(new Vector3f())); }
     private static String vec(Vector3f v) { return String.format(Locale.ROOT, "(%.3f,%.3f,%.3f)", v.x, v.y, v.z); }
-    public record RenderType(Identifier texture) { }
 }

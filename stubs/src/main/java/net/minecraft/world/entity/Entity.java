@@ -88,11 +88,7 @@ public abstract class Entity {
 
     public void tick() { tickCount++; }
 
-    public void rideTick() {
-        setDeltaMovement(Vec3.ZERO);
-        tick();
-        if (vehicle != null) setPos(vehicle.x, vehicle.y + 0.4, vehicle.z);
-    }
+    public void rideTick() { setDeltaMovement(Vec3.ZERO); tick(); if (vehicle != null) setPos(vehicle.x, vehicle.y + 0.4, vehicle.z); }
 
     /** Position and rotation, as a client gets them from the server and back for the vehicle it drives. */
     public void copyPosition(Entity from) {

@@ -41,10 +41,6 @@ public class EntityType<T extends Entity> {
         public Builder<T> updateInterval(int ticks) { return this; }
         public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(factory, width, height, key.identifier()); }
 
-        public Builder<T> sized(float width, float height) {
-            this.width = width;
-            this.height = height;
-            return this;
-        }
+        public Builder<T> sized(float width, float height) { this.width = width; this.height = height; return this; }
     }
 }

@@ -53,10 +53,7 @@ public abstract class LivingEntity extends Entity {
 
     public void kill(ServerLevel level) { hurtServer(level, level.damageSources().genericKill(), Float.MAX_VALUE); }
 
-    public void revive() {
-        dead = false;
-        setHealth(getMaxHealth());
-    }
+    public void revive() { dead = false; setHealth(getMaxHealth()); }
 
     @Override
     public void tick() {

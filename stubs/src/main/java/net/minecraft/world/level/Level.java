@@ -45,11 +45,7 @@ public abstract class Level {
         return getMinY();
     }
 
-    public boolean addFreshEntity(Entity entity) {
-        entity.setLevel(this);
-        entities.put(entity.getId(), entity);
-        return true;
-    }
+    public boolean addFreshEntity(Entity entity) { entity.setLevel(this); entities.put(entity.getId(), entity); return true; }
 
     public void removeEntity(Entity entity) { entities.remove(entity.getId()); }
     public Entity getEntity(int id) { return entities.get(id); }
@@ -75,19 +71,13 @@ public abstract class Level {
     /** Ticks every entity that rides nothing, then its passengers, and drops the removed ones. */
     public void tick() {
         for (Entity entity : List.copyOf(entities.values())) {
-            if (!entity.isRemoved() && !entity.isPassenger()) {
-                entity.tick();
-                tickPassengers(entity);
-            }
+            if (!entity.isRemoved() && !entity.isPassenger()) { entity.tick(); tickPassengers(entity); }
         }
         entities.values().removeIf(Entity::isRemoved);
     }
 
     private void tickPassengers(Entity vehicle) {
-        for (Entity passenger : vehicle.getPassengers()) {
-            passenger.rideTick();
-            tickPassengers(passenger);
-        }
+        for (Entity passenger : vehicle.getPassengers()) { passenger.rideTick(); tickPassengers(passenger); }
     }
 
     public enum ExplosionInteraction { TNT }

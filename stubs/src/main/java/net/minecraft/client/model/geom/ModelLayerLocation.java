@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's ModelLayerLocation.
 package net.minecraft.client.model.geom;
 
-import net.minecraft.resources.*;
-
-public record ModelLayerLocation(Identifier model, String layer) { }
+public record ModelLayerLocation(net.minecraft.resources.Identifier model, String layer) { }

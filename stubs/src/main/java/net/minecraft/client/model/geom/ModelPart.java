@@ -2,25 +2,17 @@
 package net.minecraft.client.model.geom;
 
 import java.util.*;
-import net.minecraft.client.model.geom.builders.*;
 
-public final class ModelPart {
+public class ModelPart {
     public float xRot, yRot, zRot;
     private final Map<String, ModelPart> children = new LinkedHashMap<>();
-    private final PartPose pose;
-
-    public ModelPart(PartDefinition definition) {
-        pose = definition.pose();
-        definition.children().forEach((name, child) -> children.put(name, new ModelPart(child)));
-        resetPose();
-    }
-
-    public ModelPart getChild(String name) { return Optional.ofNullable(children.get(name)).orElseThrow(); }
-    public void resetPose() { xRot = pose.xRot(); yRot = pose.yRot(); zRot = pose.zRot(); }
+    public ModelPart(net.minecraft.client.model.geom.builders.PartDefinition d) { d.children().forEach((name, c) -> children.put(name, new ModelPart(c))); }
+    public ModelPart getChild(String name) { return children.get(name); }
+    public void resetPose() { xRot = yRot = zRot = 0; }
 
     public Map<String, ModelPart> allParts() {
         Map<String, ModelPart> all = new LinkedHashMap<>();
-        children.forEach((name, child) -> { all.put(name, child); all.putAll(child.allParts()); });
+        children.forEach((name, c) -> { all.put(name, c); all.putAll(c.allParts()); });
         return all;
     }
 }

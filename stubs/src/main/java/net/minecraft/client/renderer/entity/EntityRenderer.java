@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.*;
-import net.minecraft.client.*;
 import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.entity.state.*;
 import net.minecraft.client.renderer.state.level.*;
@@ -11,17 +10,10 @@ import net.minecraft.world.phys.*;
 
 public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
     protected final EntityRendererProvider.EntityRenderDispatcher entityRenderDispatcher;
-    protected EntityRenderer(EntityRendererProvider.Context context) { entityRenderDispatcher = context.dispatcher(); }
+    protected EntityRenderer(EntityRendererProvider.Context c) { entityRenderDispatcher = c.dispatcher(); }
     public abstract S createRenderState();
-
-    public void extractRenderState(T entity, S state, float partialTick) {
-        state.nameTag = shouldShowName(entity, entity.distanceToSqr(Minecraft.getInstance().player)) ? entity.getDisplayName() : null;
-    }
-
-    protected boolean shouldShowName(T entity, double distanceToCameraSq) { return entity.hasCustomName(); }
-    public Vec3 getRenderOffset(S state) { return Vec3.ZERO; }
-
-    public void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera) {
-        if (state.nameTag != null) collector.submitNameTag(poseStack, state.nameTag, state.lightCoords);
-    }
+    public void extractRenderState(T e, S s, float t) { s.nameTag = shouldShowName(e, 0) ? e.getDisplayName() : null; }
+    protected boolean shouldShowName(T e, double d) { return e.hasCustomName(); }
+    public Vec3 getRenderOffset(S s) { return Vec3.ZERO; }
+    public void submit(S s, PoseStack p, SubmitNodeCollector c, CameraRenderState camera) { if (s.nameTag != null) c.submitNameTag(p, s.nameTag, 0); }
 }

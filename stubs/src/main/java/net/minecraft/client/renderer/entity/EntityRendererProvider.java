@@ -6,21 +6,19 @@ import net.minecraft.client.model.geom.*;
 import net.minecraft.world.entity.*;
 
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T, ?> create(Context context);
+    EntityRenderer<T, ?> create(Context c);
 
     record Context(EntityRenderDispatcher dispatcher) {
-        public ModelPart bakeLayer(ModelLayerLocation layer) { return EntityRenderers.LAYERS.get(layer).get().bakeRoot(); }
+        public ModelPart bakeLayer(ModelLayerLocation l) { return new ModelPart(EntityRenderers.LAYERS.get(l).get().mesh().getRoot()); }
     }
 
     class EntityRenderDispatcher {
         public Entity crosshairPickEntity;
         private final Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new HashMap<>();
 
-        public EntityRenderer<?, ?> getRenderer(Entity entity) {
-            return renderers.computeIfAbsent(entity.getType(), type -> {
-                EntityRendererProvider<?> provider = EntityRenderers.PROVIDERS.get(type);
-                return provider == null ? null : provider.create(new Context(this));
-            });
+        public EntityRenderer<?, ?> getRenderer(Entity e) {
+            var p = EntityRenderers.PROVIDERS.get(e.getType());
+            return p == null ? null : renderers.computeIfAbsent(e.getType(), type -> p.create(new Context(this)));
         }
     }
 }

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's DynamicTexture.
 package net.minecraft.client.renderer.texture;
 
-import java.util.function.*;
 import com.mojang.blaze3d.platform.*;
 
-public class DynamicTexture {
-    private final NativeImage pixels;
-    public DynamicTexture(Supplier<String> label, int width, int height, boolean useCalloc) { pixels = new NativeImage(width, height, useCalloc); }
-    public NativeImage getPixels() { return pixels; }
+public record DynamicTexture(NativeImage getPixels) {
+    public DynamicTexture(java.util.function.Supplier<String> label, int w, int h, boolean calloc) { this(new NativeImage(w, h)); }
     public void upload() { }
 }

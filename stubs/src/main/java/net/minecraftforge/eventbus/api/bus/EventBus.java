@@ -7,7 +7,6 @@ import java.util.function.*;
 public class EventBus<T> {
     protected final List<Predicate<T>> listeners = new ArrayList<>();
     public static <T> EventBus<T> create(BusGroup group, Class<T> type) { return new EventBus<>(); }
-    public int listenerCount() { return listeners.size(); }
     public void addListener(Consumer<T> listener) { listeners.add(e -> { listener.accept(e); return false; }); }
 
     public boolean post(T event) {

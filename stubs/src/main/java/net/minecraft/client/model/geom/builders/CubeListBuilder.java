@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's CubeListBuilder.
 package net.minecraft.client.model.geom.builders;
 
-public final class CubeListBuilder {
+public class CubeListBuilder {
     public static CubeListBuilder create() { return new CubeListBuilder(); }
     public CubeListBuilder texOffs(int u, int v) { return this; }
-    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) { return this; }
+    public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d) { return this; }
 }

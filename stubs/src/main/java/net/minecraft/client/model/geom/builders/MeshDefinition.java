@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's MeshDefinition.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.*;
-
-public final class MeshDefinition {
-    private final PartDefinition root = new PartDefinition(PartPose.ZERO, new LinkedHashMap<>());
-    public PartDefinition getRoot() { return root; }
+public record MeshDefinition(PartDefinition getRoot) {
+    public MeshDefinition() { this(new PartDefinition(new java.util.LinkedHashMap<>())); }
 }

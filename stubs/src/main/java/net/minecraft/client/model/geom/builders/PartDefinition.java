@@ -3,10 +3,10 @@ package net.minecraft.client.model.geom.builders;
 
 import java.util.*;
 
-public record PartDefinition(PartPose pose, Map<String, PartDefinition> children) {
+public record PartDefinition(Map<String, PartDefinition> children) {
     public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose pose) {
-        PartDefinition child = new PartDefinition(pose, new LinkedHashMap<>());
-        children.put(name, child);
-        return child;
+        var c = new PartDefinition(new LinkedHashMap<>());
+        children.put(name, c);
+        return c;
     }
 }

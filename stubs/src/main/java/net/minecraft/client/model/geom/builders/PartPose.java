@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's PartPose.
 package net.minecraft.client.model.geom.builders;
 
-public record PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
-    public static final PartPose ZERO = offset(0, 0, 0);
-    public static PartPose offset(float x, float y, float z) { return new PartPose(x, y, z, 0, 0, 0); }
+public class PartPose {
+    public static final PartPose ZERO = new PartPose();
+    public static PartPose offset(float x, float y, float z) { return ZERO; }
 }

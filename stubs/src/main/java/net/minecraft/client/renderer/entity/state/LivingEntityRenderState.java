@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's LivingEntityRenderState.
 package net.minecraft.client.renderer.entity.state;
 
-public class LivingEntityRenderState extends EntityRenderState {
-    public float bodyRot;
-}
+public class LivingEntityRenderState extends EntityRenderState { public float bodyRot; }

@@ -33,10 +33,7 @@ public abstract class AbstractHurtingProjectile extends Entity {
             }
             Vec3 point = getBoundingBox().getCenter().add(step);
             BlockPos pos = BlockPos.containing(point.x, point.y, point.z);
-            if (level().getBlockState(pos).isSolid()) {
-                onHitBlock(new BlockHitResult(point, pos));
-                return;
-            }
+            if (level().getBlockState(pos).isSolid()) { onHitBlock(new BlockHitResult(point, pos)); return; }
         }
         setPos(position().add(motion));
         setDeltaMovement(motion.add(motion.normalize().scale(accelerationPower)).scale(getInertia()));
