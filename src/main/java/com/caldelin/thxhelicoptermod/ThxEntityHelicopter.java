@@ -56,7 +56,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
     private static final int MAX_PASSENGERS = 4;
     private static final int INVENTORY_SIZE = 27;
 
-    // ---- Piloted flight, per tick ----
+    // Piloted flight, per tick.
     private static final double CLIMB_SPEED = 0.25;
     // Without altitude hold and with neither key held, it sinks slowly.
     private static final double SINK_SPEED = 0.05;
@@ -66,24 +66,20 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
     private static final double DRAG = 0.96;
     private static final float CYCLIC_RESPONSE = 0.25f;
 
-    // ---- Collision ----
     private static final double COLLISION_SPEED_THRESHOLD = 0.3;
     private static final float COLLISION_DAMAGE_PERCENT = 10.0f;
 
-    // ---- Rotor ----
     private static final float ROTOR_SPIN_UP = 0.02f;
     private static final float ROTOR_SPIN_DOWN = 0.01f;
     // Degrees per tick at full rotor speed and rotor_speed_percent 100.
     private static final float MAX_MAIN_ROTOR_DEGREES = 60.0f;
     private static final float TAIL_ROTOR_RATIO = 1.5f;
 
-    // ---- Weapons ----
     private static final double NOSE_DISTANCE = 1.8;
     private static final double NOSE_HEIGHT = 1.0;
     private static final float ROCKET_SPEED = 2.0f;
     private static final float MISSILE_SPEED = 1.5f;
 
-    // ---- Autonomous flight ----
     private static final double AUTONOMOUS_SPEED = 0.6;
     private static final double SETTLE_SPEED = 0.15;
     private static final double COMPANION_HEIGHT = 4.0;
@@ -95,7 +91,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
     private static final double FIND_ME_CRUISE_HEIGHT = 10.0;
     private static final double FIND_ME_LANDING_OFFSET = 4.0;
 
-    // ---- Dismount ledge search, to the helicopter's left ----
+    // The dismount ledge search, to the helicopter's left.
     private static final int LEDGE_MIN_DISTANCE = 2;
     private static final int LEDGE_MAX_DISTANCE = 5;
     private static final int LEDGE_HEIGHT_TOLERANCE = 2;
@@ -200,10 +196,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         return ledge != null ? ledge : super.getDismountLocationForPassenger(passenger);
     }
 
-    /**
-     * Looks a few blocks to the helicopter's left for a solid top at about its height with two
-     * free blocks above, and returns the point to stand on, or null.
-     */
+    /** A point to stand on a few blocks to the left, on a solid top at about its height with room above, or null. */
     public Vec3 findLeftLedgeCandidate() {
         double yaw = Math.toRadians(getYRot());
         Vec3 left = new Vec3(Math.cos(yaw), 0, Math.sin(yaw));
@@ -222,10 +215,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         return null;
     }
 
-    /**
-     * Right-click boards it when it is unowned or the player's own; the owner's sneak-right-click on
-     * the unmanned helicopter toggles companion mode.
-     */
+    /** Boards an unowned or own helicopter; the owner's sneak-right-click on an empty one toggles companion mode. */
     @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
         boolean ownedByPlayer = player.getUUID().equals(ownerUUID);
@@ -235,9 +225,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
             return InteractionResult.SUCCESS;
         }
         if (ownerUUID != null && !ownedByPlayer) {
-            if (!level().isClientSide()) {
-                player.sendSystemMessage(Component.literal("This helicopter belongs to someone else."));
-            }
+            if (!level().isClientSide()) player.sendSystemMessage(Component.literal("This helicopter belongs to someone else."));
             return InteractionResult.FAIL;
         }
         if (!level().isClientSide() && !player.startRiding(this)) return InteractionResult.FAIL;
@@ -297,9 +285,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
                 || isCombatModeActive() || isFindMeModeActive();
         if (running != engineRunning) {
             if (running && level().isClientSide()) ThxHelicopterClientSounds.startEngineSound(this);
-            if (THXConfig.enableLogging) {
-                LOGGER.info("THX DEBUG: helicopter {} engine {}", getId(), running ? "started" : "stopped");
-            }
+            if (THXConfig.enableLogging) LOGGER.info("THX DEBUG: helicopter {} engine {}", getId(), running ? "started" : "stopped");
             engineRunning = running;
         }
         rotorSpeedRatio = running ? Math.min(1.0f, rotorSpeedRatio + ROTOR_SPIN_UP)
@@ -311,34 +297,21 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
 
     /** Flight on the pilot's client, from the pilot's keys, movement input and view. */
     private void tickPilotedFlight(Player pilot) {
-        if (ThxHelicopterClientInput.consumeAltitudeHoldClick()) {
-            altitudeHold = announce(pilot, "Altitude hold", !altitudeHold);
-        }
-        if (ThxHelicopterClientInput.consumePitchLockClick()) {
-            pitchLock = announce(pilot, "Pitch lock", !pitchLock);
-        }
-        if (ThxHelicopterClientInput.consumeFreeLookClick()) {
-            freeLook = announce(pilot, "Free look", !freeLook);
-        }
+        if (ThxHelicopterClientInput.consumeAltitudeHoldClick()) altitudeHold = announce(pilot, "Altitude hold", !altitudeHold);
+        if (ThxHelicopterClientInput.consumePitchLockClick()) pitchLock = announce(pilot, "Pitch lock", !pitchLock);
+        if (ThxHelicopterClientInput.consumeFreeLookClick()) freeLook = announce(pilot, "Free look", !freeLook);
         if (ThxHelicopterClientInput.consumeCruiseControlClick()) {
             cruiseControl = announce(pilot, "Cruise control", !cruiseControl);
             cruiseSpeed = getDeltaMovement().horizontalDistance();
         }
-        if (ThxHelicopterClientInput.consumeMissileToggleClick()) {
-            missilesArmed = announce(pilot, "Missiles armed", !missilesArmed);
-        }
-        if (ThxHelicopterClientInput.consumeBuilderModeClick()) {
-            builderMode = announce(pilot, "Builder mode", !builderMode);
-        }
+        if (ThxHelicopterClientInput.consumeMissileToggleClick()) missilesArmed = announce(pilot, "Missiles armed", !missilesArmed);
+        if (ThxHelicopterClientInput.consumeBuilderModeClick()) builderMode = announce(pilot, "Builder mode", !builderMode);
 
         // The heading follows the pilot's view unless free look is on.
         if (!freeLook) setYRot(pilot.getYRot());
 
-        // Forward/back input sets the pitch cyclic and strafe input the roll cyclic; pitch lock
-        // keeps the pitch where it was.
-        if (!pitchLock) {
-            cyclicPitch = Mth.clamp(cyclicPitch + (pilot.zza - cyclicPitch) * CYCLIC_RESPONSE, -1.0f, 1.0f);
-        }
+        // Forward/back input sets the pitch cyclic and strafe input the roll cyclic; pitch lock keeps the pitch.
+        if (!pitchLock) cyclicPitch = Mth.clamp(cyclicPitch + (pilot.zza - cyclicPitch) * CYCLIC_RESPONSE, -1.0f, 1.0f);
         cyclicRoll = Mth.clamp(cyclicRoll + (pilot.xxa - cyclicRoll) * CYCLIC_RESPONSE, -1.0f, 1.0f);
         tiltPitch = cyclicPitch * MAX_TILT_DEGREES;
         tiltRoll = -cyclicRoll * MAX_TILT_DEGREES;
@@ -359,21 +332,14 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
 
         boolean ascend = ThxHelicopterClientInput.isAscendKeyDown();
         boolean descend = ThxHelicopterClientInput.isDescendKeyDown();
-        double vertical;
-        if (ascend != descend) {
-            vertical = ascend ? CLIMB_SPEED : -CLIMB_SPEED;
-        } else {
-            vertical = altitudeHold ? 0.0 : -SINK_SPEED;
-        }
+        double vertical = ascend != descend ? (ascend ? CLIMB_SPEED : -CLIMB_SPEED) : altitudeHold ? 0.0 : -SINK_SPEED;
 
         Vec3 motion = new Vec3(horizontal.x, vertical, horizontal.z);
         setDeltaMovement(motion);
         move(MoverType.SELF, motion);
         if (horizontalCollision) {
             // One impact costs damage once, however long it stays against the wall.
-            if (!inCollision && motion.horizontalDistance() > COLLISION_SPEED_THRESHOLD) {
-                ThxNetwork.sendCollisionDamage();
-            }
+            if (!inCollision && motion.horizontalDistance() > COLLISION_SPEED_THRESHOLD) ThxNetwork.sendCollisionDamage();
             setDeltaMovement(0, getDeltaMovement().y, 0);
         }
         inCollision = horizontalCollision;
@@ -412,9 +378,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         setDeltaMovement(motion);
         move(MoverType.SELF, motion);
         Vec3 look = facing.subtract(position());
-        if (look.horizontalDistance() > 0.5) {
-            setYRot((float) Math.toDegrees(Math.atan2(-look.x, look.z)));
-        }
+        if (look.horizontalDistance() > 0.5) setYRot((float) Math.toDegrees(Math.atan2(-look.x, look.z)));
     }
 
     private Vec3 getNosePosition() {
@@ -526,10 +490,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         entityData.set(DATA_COMBAT, false);
     }
 
-    /**
-     * Holds a stand-off point above and away from the target, faces it and fires rockets, and a
-     * missile now and then when the target is beyond the missile's own blast.
-     */
+    /** Holds a point above and away from the target, faces it, fires rockets and now and then a missile past its own blast. */
     private void tickCombat(ServerLevel level, Entity target) {
         Vec3 away = position().subtract(target.position());
         away = new Vec3(away.x, 0, away.z).normalize();
@@ -577,9 +538,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         return null;
     }
 
-    /**
-     * Cruises at a safe height to a point beside the player, then lands there, which ends the mode.
-     */
+    /** Cruises at a safe height to a point beside the player, then lands there, which ends the mode. */
     private Vec3 findMeDestination(Level level) {
         Player target = level.getPlayerByUUID(findMeTargetUUID);
         if (target == null || onGround() && isNear(target)) {

@@ -7,26 +7,26 @@ import java.util.*;
 
 public class CommandDispatcher<S> {
     final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
-    public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
+    public void register(LiteralArgumentBuilder<S> c) { root.then(c); }
 
-    public int execute(String input, S source) throws CommandSyntaxException {
-        var node = root;
-        for (String word : input.trim().split("\\s+")) {
-            node = node.children.get(word);
-            if (node == null) throw new CommandSyntaxException("Unknown command: " + input + " (at '" + word + "')");
+    public int execute(String in, S s) throws CommandSyntaxException {
+        var n = root;
+        for (var w : in.trim().split("\\s+")) {
+            n = n.children.get(w);
+            if (n == null) throw new CommandSyntaxException("Unknown command: " + in + " (at '" + w + "')");
         }
-        if (node.command == null) throw new CommandSyntaxException("Incomplete command: " + input);
-        return node.command.run(new CommandContext<>(source));
+        if (n.command == null) throw new CommandSyntaxException("Incomplete command: " + in);
+        return n.command.run(new CommandContext<>(s));
     }
 
-    public interface Command<S> { int run(CommandContext<S> context) throws CommandSyntaxException; }
+    public interface Command<S> { int run(CommandContext<S> c) throws CommandSyntaxException; }
 
     public static class LiteralArgumentBuilder<S> {
         final String literal;
         final Map<String, LiteralArgumentBuilder<S>> children = new HashMap<>();
         Command<S> command;
-        public LiteralArgumentBuilder(String literal) { this.literal = literal; }
-        public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) { children.putIfAbsent(child.literal, child); return this; }
-        public LiteralArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
+        public LiteralArgumentBuilder(String l) { literal = l; }
+        public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> c) { children.putIfAbsent(c.literal, c); return this; }
+        public LiteralArgumentBuilder<S> executes(Command<S> c) { command = c; return this; }
     }
 }

@@ -1,23 +1,18 @@
 // Stand-in for Minecraft's KeyMapping: a press counts one click.
 package net.minecraft.client;
 
-import com.mojang.blaze3d.platform.*;
 import net.minecraft.resources.*;
 
 public class KeyMapping {
-    private final String name;
-    private final Category category;
-    private boolean isDown;
-    private int clickCount;
-    public KeyMapping(String name, InputConstants.Type type, int keyCode, Category category) { this.name = name; this.category = category; }
+    final String name;
+    final Category category;
+    boolean down;
+    int clicks;
+    public KeyMapping(String n, com.mojang.blaze3d.platform.InputConstants.Type t, int k, Category c) { name = n; category = c; }
     public String getName() { return name; }
     public Category getCategory() { return category; }
-    public boolean isDown() { return isDown; }
-    public void setDown(boolean down) { if (down && !isDown) clickCount++; isDown = down; }
-
-    public boolean consumeClick() { if (clickCount == 0) return false; clickCount--; return true; }
-
-    public record Category(Identifier id) {
-        public static Category register(Identifier id) { return new Category(id); }
-    }
+    public boolean isDown() { return down; }
+    public void setDown(boolean d) { if (d && !down) clicks++; down = d; }
+    public boolean consumeClick() { return clicks > 0 && clicks-- > 0; }
+    public record Category(Identifier id) { public static Category register(Identifier i) { return new Category(i); } }
 }

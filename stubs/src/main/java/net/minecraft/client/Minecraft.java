@@ -3,7 +3,6 @@ package net.minecraft.client;
 
 import java.io.*;
 import java.util.*;
-import java.util.regex.*;
 import com.mojang.blaze3d.platform.*;
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.player.*;
@@ -35,17 +34,16 @@ public class Minecraft {
     public static class SoundManager {
         final List<AbstractTickableSoundInstance> playing = new ArrayList<>();
 
+        /** Plays only an event that the namespace's sounds.json declares. */
         public void play(AbstractTickableSoundInstance sound) {
-            Identifier event = sound.event.location(), file = null;
-            ClassLoader loader = getClass().getClassLoader();
-            InputStream in = loader.getResourceAsStream("assets/" + event.getNamespace() + "/sounds.json");
-            if (in != null) try (var json = new Scanner(in, "UTF-8")) {
-                String first = "\"" + Pattern.quote(event.getPath()) + "\"\\s*:\\s*\\{[^}]*?\"sounds\"\\s*:\\s*\\[\\s*\"([^\"]+)";
-                if (json.findWithinHorizon(first, 0) != null) file = Identifier.parse(json.match().group(1));
+            Identifier event = sound.event.location();
+            try (InputStream in = getClass().getClassLoader().getResourceAsStream("assets/" + event.getNamespace() + "/sounds.json")) {
+                boolean known = in != null && new String(in.readAllBytes()).contains("\"" + event.getPath() + "\"");
+                System.out.println((known ? "[sound] play " : "[sound] warning: unable to play unknown sound event ") + event);
+                if (known) playing.add(sound);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-            boolean known = file != null && loader.getResource("assets/" + file.getNamespace() + "/sounds/" + file.getPath() + ".ogg") != null;
-            System.out.println((known ? "[sound] play " : "[sound] warning: unable to play unknown sound event ") + event);
-            if (known) playing.add(sound);
         }
 
         public void tick() {

@@ -3,18 +3,16 @@ package net.minecraft.commands;
 
 import com.mojang.brigadier.*;
 import com.mojang.brigadier.CommandDispatcher.*;
-import com.mojang.brigadier.exceptions.*;
-import net.minecraft.network.chat.*;
 import net.minecraftforge.event.*;
 
 public class Commands {
     final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     public Commands() { RegisterCommandsEvent.BUS.post(new RegisterCommandsEvent(dispatcher)); }
-    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+    public static LiteralArgumentBuilder<CommandSourceStack> literal(String n) { return new LiteralArgumentBuilder<>(n); }
 
-    public void performPrefixedCommand(CommandSourceStack source, String command) {
+    public void performPrefixedCommand(CommandSourceStack s, String c) {
         try {
-            dispatcher.execute(command.replaceFirst("^/", ""), source);
-        } catch (CommandSyntaxException e) { source.sendFailure(Component.literal(e.getMessage())); }
+            dispatcher.execute(c.replaceFirst("^/", ""), s);
+        } catch (com.mojang.brigadier.exceptions.CommandSyntaxException e) { s.sendFailure(net.minecraft.network.chat.Component.literal(e.getMessage())); }
     }
 }

@@ -1,15 +1,13 @@
 // Stand-in for Minecraft's Identifier.
 package net.minecraft.resources;
 
-public record Identifier(String namespace, String path) {
-    public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
+public record Identifier(String getNamespace, String getPath) {
+    public static Identifier fromNamespaceAndPath(String n, String p) { return new Identifier(n, p); }
 
-    public static Identifier parse(String text) {
-        int colon = text.indexOf(':');
-        return colon < 0 ? new Identifier("minecraft", text) : new Identifier(text.substring(0, colon), text.substring(colon + 1));
+    public static Identifier parse(String t) {
+        int i = t.indexOf(':');
+        return i < 0 ? new Identifier("minecraft", t) : new Identifier(t.substring(0, i), t.substring(i + 1));
     }
 
-    public String getNamespace() { return namespace; }
-    public String getPath() { return path; }
-    @Override public String toString() { return namespace + ":" + path; }
+    public String toString() { return getNamespace + ":" + getPath; }
 }

@@ -5,20 +5,14 @@ import java.util.*;
 import net.minecraft.server.level.*;
 
 public class MinecraftServer {
-    private final Map<String, ServerLevel> levels = new LinkedHashMap<>();
-    private final PlayerList playerList = new PlayerList();
-    public MinecraftServer(String... dimensions) { for (String d : dimensions) levels.put(d, new ServerLevel(this, d)); }
+    final Map<String, ServerLevel> levels = new LinkedHashMap<>();
+    final PlayerList players = new PlayerList(new ArrayList<>());
+    public MinecraftServer(String... d) { for (var n : d) levels.put(n, new ServerLevel(this, n)); }
     public Collection<ServerLevel> getAllLevels() { return levels.values(); }
-    public ServerLevel getLevel(String dimension) { return levels.get(dimension); }
-    public PlayerList getPlayerList() { return playerList; }
+    public ServerLevel getLevel(String d) { return levels.get(d); }
+    public PlayerList getPlayerList() { return players; }
 
-    public static class PlayerList {
-        private final List<ServerPlayer> players = new ArrayList<>();
-        public List<ServerPlayer> getPlayers() { return players; }
-
-        public ServerPlayer getPlayer(UUID uuid) {
-            for (ServerPlayer player : players) if (player.getUUID().equals(uuid)) return player;
-            return null;
-        }
+    public record PlayerList(List<ServerPlayer> getPlayers) {
+        public ServerPlayer getPlayer(UUID u) { return getPlayers.stream().filter(p -> p.getUUID().equals(u)).findFirst().orElse(null); }
     }
 }

@@ -6,6 +6,6 @@ import net.minecraft.server.level.*;
 public enum PacketDistributor {
     SERVER, PLAYER;
     public PacketTarget noArg() { return new PacketTarget(null); }
-    public PacketTarget with(ServerPlayer player) { return new PacketTarget(player); }
+    public PacketTarget with(ServerPlayer p) { return new PacketTarget(p); }
     public record PacketTarget(ServerPlayer player) {}
 }

@@ -8,16 +8,14 @@ import net.minecraftforge.eventbus.api.bus.*;
 import net.minecraftforge.registries.ForgeRegistries.*;
 
 public record DeferredRegister<T>(IForgeRegistry<T> registry, String modid, List<Runnable> entries) {
-    public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) { return new DeferredRegister<>(registry, modid, new ArrayList<>()); }
-    public ResourceKey<T> key(String name) { return new ResourceKey<>(registry.name, Identifier.fromNamespaceAndPath(modid, name)); }
+    public static <T> DeferredRegister<T> create(IForgeRegistry<T> r, String m) { return new DeferredRegister<>(r, m, new ArrayList<>()); }
+    public ResourceKey<T> key(String n) { return new ResourceKey<>(Identifier.fromNamespaceAndPath(modid, n)); }
 
-    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> factory) {
-        var object = new RegistryObject<I>();
-        entries.add(() -> registry.register(Identifier.fromNamespaceAndPath(modid, name), object.value = factory.get()));
-        return object;
+    public <I extends T> RegistryObject<I> register(String n, Supplier<? extends I> f) {
+        var o = new RegistryObject<I>();
+        entries.add(() -> registry.register(Identifier.fromNamespaceAndPath(modid, n), o.value = f.get()));
+        return o;
     }
 
-    public void register(BusGroup group) {
-        RegisterEvent.getBus(group).addListener(e -> { if (e.registry() == registry) entries.forEach(Runnable::run); });
-    }
+    public void register(BusGroup g) { RegisterEvent.getBus(g).addListener(e -> { if (e.registry() == registry) entries.forEach(Runnable::run); }); }
 }

@@ -4,7 +4,7 @@ package net.minecraftforge.server;
 import net.minecraft.server.*;
 
 public class ServerLifecycleHooks {
-    private static MinecraftServer currentServer;
-    public static MinecraftServer getCurrentServer() { return currentServer; }
-    public static void setCurrentServer(MinecraftServer server) { currentServer = server; }
+    static MinecraftServer server;
+    public static MinecraftServer getCurrentServer() { return server; }
+    public static void setCurrentServer(MinecraftServer s) { server = s; }
 }

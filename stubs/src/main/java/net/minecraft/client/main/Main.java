@@ -219,7 +219,7 @@ public class Main {
         ServerLevel level = serverPlayer.level();
         switch (a[0]) {
             case "tick" -> IntStream.range(0, i(a[1])).forEach(i -> tick());
-            case "block" -> level.setBlock(pos(a, 1), a.length > 4 && a[4].equals("air") ? BlockState.AIR : BlockState.STONE);
+            case "block" -> level.setBlock(pos(a, 1), BlockState.STONE);
             case "spawn" -> {
                 Entity entity = a[1].equals("player") ? new ServerPlayer(level, a[2]) : (a[1].equals("cow") ? EntityType.COW : EntityType.ZOMBIE).create(level);
                 entity.setPos(d(a[3]), d(a[4]), d(a[5]));
@@ -289,26 +289,24 @@ public class Main {
 
     /** Saves every entity but the players, removes them and loads them back, as leaving and reopening the world does. */
     private void saveAndReload() {
-        int count = 0;
+        List<Runnable> reload = new ArrayList<>();
         for (ServerLevel level : server.getAllLevels()) {
-            Map<ValueOutput, EntityType<?>> saved = new LinkedHashMap<>();
             for (Entity entity : level.entitiesForRendering()) {
                 if (entity instanceof Player) continue;
                 ValueOutput out = new ValueOutput();
                 entity.saveWithoutId(out);
-                saved.put(out, entity.getType());
                 entity.discard();
                 level.removeEntity(entity);
-            }
-            for (Map.Entry<ValueOutput, EntityType<?>> entry : saved.entrySet()) {
-                Entity entity = entry.getValue().create(level);
-                entity.load(new ValueInput(entry.getKey()));
-                level.addFreshEntity(entity);
-                count++;
+                reload.add(() -> {
+                    Entity loaded = entity.getType().create(level);
+                    loaded.load(new ValueInput(out));
+                    level.addFreshEntity(loaded);
+                });
             }
         }
+        reload.forEach(Runnable::run);
         labels.clear();
-        System.out.println("[save] " + count + " entities saved and loaded back");
+        System.out.println("[save] " + reload.size() + " entities saved and loaded back");
     }
 
     /** Each living entity with its position, health, riding, and the flags and values its own getters give. */

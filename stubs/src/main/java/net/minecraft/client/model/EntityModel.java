@@ -6,7 +6,7 @@ import net.minecraft.resources.*;
 
 public abstract class EntityModel<S extends net.minecraft.client.renderer.entity.state.EntityRenderState> {
     public final ModelPart root;
-    protected EntityModel(ModelPart root) { this.root = root; }
-    public Identifier renderType(Identifier texture) { return texture; }
-    public void setupAnim(S s) { root.allParts().values().forEach(ModelPart::resetPose); }
+    protected EntityModel(ModelPart r) { root = r; }
+    public Identifier renderType(Identifier t) { return t; }
+    public void setupAnim(S s) { root.allParts().values().forEach(m -> m.xRot = m.yRot = m.zRot = 0); }
 }

@@ -4,5 +4,5 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.world.level.*;
 
 public class ClientLevel extends Level {
-    public ClientLevel(Level mirrored) { super(mirrored); }
+    public ClientLevel(Level l) { super(l); }
 }

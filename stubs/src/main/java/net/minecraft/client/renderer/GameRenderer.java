@@ -4,9 +4,6 @@ package net.minecraft.client.renderer;
 import java.io.*;
 import java.nio.file.*;
 import net.minecraft.client.*;
-import net.minecraft.client.renderer.entity.*;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.phys.*;
 
 public class GameRenderer {
     @SuppressWarnings("unchecked")
@@ -15,7 +12,7 @@ public class GameRenderer {
         var eye = mc.player.getEyePosition();
         d.crosshairPickEntity = pick(mc, eye);
         for (var e : mc.level.entitiesForRendering()) {
-            EntityRenderer r = d.getRenderer(e);
+            net.minecraft.client.renderer.entity.EntityRenderer r = d.getRenderer(e);
             if (r == null) continue;
             var s = r.createRenderState();
             r.extractRenderState(e, s, 1);
@@ -26,13 +23,13 @@ public class GameRenderer {
         }
         Files.createDirectories(dir);
         for (var t : mc.getTextureManager().entrySet()) {
-            var file = dir.resolve(t.getKey().getPath().replace('/', '_') + ".png").toFile();
-            javax.imageio.ImageIO.write(t.getValue().getPixels(), "png", file);
-            out.println("texture " + file);
+            var f = dir.resolve(t.getKey().getPath().replace('/', '_') + ".png").toFile();
+            javax.imageio.ImageIO.write(t.getValue().getPixels(), "png", f);
+            out.println("texture " + f);
         }
     }
 
-    private static Entity pick(Minecraft mc, Vec3 eye) {
+    static net.minecraft.world.entity.Entity pick(Minecraft mc, net.minecraft.world.phys.Vec3 eye) {
         for (double t = 0; t <= 3; t += 0.05)
             for (var e : mc.level.entitiesForRendering())
                 if (e != mc.player && e.isPickable() && e.getBoundingBox().contains(eye.add(mc.player.getLookAngle().scale(t)))) return e;

@@ -2,23 +2,21 @@
 package net.minecraft.network.syncher;
 
 import java.util.*;
-import java.util.concurrent.atomic.*;
 
 public record SynchedEntityData(Map<Integer, Object> values) {
-    private static final AtomicInteger NEXT_ID = new AtomicInteger();
-    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) { return new EntityDataAccessor<>(NEXT_ID.getAndIncrement()); }
-    public <T> void set(EntityDataAccessor<T> accessor, T value) { get(accessor); values.put(accessor.id(), value); }
-    public void assignValues(SynchedEntityData from) { values.putAll(from.values); }
+    static int next;
+    public static <T> EntityDataAccessor<T> defineId(Class<?> c, EntityDataSerializer<T> s) { return new EntityDataAccessor<>(next++); }
+    public <T> void set(EntityDataAccessor<T> a, T v) { get(a); values.put(a.id(), v); }
+    public void assignValues(SynchedEntityData d) { values.putAll(d.values); }
 
     @SuppressWarnings("unchecked")
-    public <T> T get(EntityDataAccessor<T> accessor) {
-        if (!values.containsKey(accessor.id())) throw new IllegalArgumentException("Unknown data id " + accessor.id());
-        return (T) values.get(accessor.id());
+    public <T> T get(EntityDataAccessor<T> a) {
+        if (!values.containsKey(a.id())) throw new IllegalArgumentException("Unknown data id " + a.id());
+        return (T) values.get(a.id());
     }
 
-    public static class Builder {
-        private final Map<Integer, Object> values = new HashMap<>();
-        public <T> Builder define(EntityDataAccessor<T> accessor, T value) { values.put(accessor.id(), value); return this; }
-        public SynchedEntityData build() { return new SynchedEntityData(values); }
+    public static class Builder extends HashMap<Integer, Object> {
+        public <T> Builder define(EntityDataAccessor<T> a, T v) { put(a.id(), v); return this; }
+        public SynchedEntityData build() { return new SynchedEntityData(this); }
     }
 }

@@ -3,11 +3,11 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.*;
 
-public record DamageSource(String type, Entity getDirectEntity, Entity getEntity) {
+public record DamageSource(Entity getEntity) {
     public static class Sources {
-        public DamageSource generic() { return new DamageSource("generic", null, null); }
-        public DamageSource genericKill() { return new DamageSource("genericKill", null, null); }
-        public DamageSource playerAttack(Entity player) { return new DamageSource("player", player, player); }
-        public DamageSource explosion(Entity source, Entity attacker) { return new DamageSource("explosion", source, attacker); }
+        public DamageSource generic() { return new DamageSource(null); }
+        public DamageSource genericKill() { return generic(); }
+        public DamageSource playerAttack(Entity p) { return new DamageSource(p); }
+        public DamageSource explosion(Entity s, Entity a) { return new DamageSource(a); }
     }
 }

@@ -5,42 +5,20 @@ import net.minecraft.resources.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-public class EntityType<T extends Entity> {
+public record EntityType<T extends Entity>(EntityFactory<T> factory, float getWidth, float getHeight, Identifier getId) {
     public static final EntityType<Player> PLAYER = new EntityType<>(null, 0.6f, 1.8f, Identifier.parse("player"));
     public static final EntityType<Mob.Cow> COW = new EntityType<>(Mob.Cow::new, 0.9f, 1.4f, Identifier.parse("cow"));
     public static final EntityType<Mob.Zombie> ZOMBIE = new EntityType<>(Mob.Zombie::new, 0.6f, 1.95f, Identifier.parse("zombie"));
-    private final EntityFactory<T> factory;
-    private final float width, height;
-    private final Identifier id;
+    public T create(Level l) { return factory.create(this, l); }
+    public String getDescriptionId() { return "entity." + getId.toString().replace(':', '.'); }
+    public String toString() { return getId.toString(); }
+    public interface EntityFactory<T extends Entity> { T create(EntityType<T> t, Level l); }
 
-    private EntityType(EntityFactory<T> factory, float width, float height, Identifier id) {
-        this.factory = factory;
-        this.width = width;
-        this.height = height;
-        this.id = id;
-    }
-
-    public T create(Level level) { return factory.create(this, level); }
-    public float getWidth() { return width; }
-    public float getHeight() { return height; }
-    public Identifier getId() { return id; }
-    public String getDescriptionId() { return "entity." + id.getNamespace() + "." + id.getPath(); }
-    @Override public String toString() { return id.toString(); }
-
-    public interface EntityFactory<T extends Entity> {
-        T create(EntityType<T> type, Level level);
-    }
-
-    public static class Builder<T extends Entity> {
-        private final EntityFactory<T> factory;
-        private float width = 1, height = 1;
-
-        private Builder(EntityFactory<T> factory) { this.factory = factory; }
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
-        public Builder<T> clientTrackingRange(int chunks) { return this; }
-        public Builder<T> updateInterval(int ticks) { return this; }
-        public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(factory, width, height, key.identifier()); }
-
-        public Builder<T> sized(float width, float height) { this.width = width; this.height = height; return this; }
+    public record Builder<T extends Entity>(EntityFactory<T> f, float w, float h) {
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> f, MobCategory c) { return new Builder<>(f, 1, 1); }
+        public Builder<T> clientTrackingRange(int c) { return this; }
+        public Builder<T> updateInterval(int t) { return this; }
+        public Builder<T> sized(float w, float h) { return new Builder<>(f, w, h); }
+        public EntityType<T> build(ResourceKey<EntityType<?>> k) { return new EntityType<>(f, w, h, k.identifier()); }
     }
 }

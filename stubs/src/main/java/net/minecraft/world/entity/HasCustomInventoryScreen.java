@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's HasCustomInventoryScreen.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.entity.player.*;
-
 public interface HasCustomInventoryScreen {
-    void openCustomInventoryScreen(Player player);
+    void openCustomInventoryScreen(net.minecraft.world.entity.player.Player player);
 }

@@ -7,10 +7,5 @@ import net.minecraftforge.registries.*;
 public class Items {
     public static final Item SNOWBALL = register("snowball", 16);
     public static final Item DIAMOND = register("diamond", 64);
-
-    private static Item register(String name, int stack) {
-        Item item = new Item(new Item.Properties().stacksTo(stack));
-        ForgeRegistries.ITEMS.register(Identifier.parse(name), item);
-        return item;
-    }
+    static Item register(String n, int s) { var i = new Item(new Item.Properties().stacksTo(s)); ForgeRegistries.ITEMS.register(Identifier.parse(n), i); return i; }
 }

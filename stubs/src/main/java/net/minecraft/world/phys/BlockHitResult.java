@@ -1,7 +1,5 @@
 // Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.*;
-
-public record BlockHitResult(Vec3 getLocation, BlockPos getBlockPos) {
+public record BlockHitResult(Vec3 getLocation, net.minecraft.core.BlockPos getBlockPos) {
 }

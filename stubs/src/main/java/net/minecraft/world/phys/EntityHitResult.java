@@ -1,7 +1,5 @@
 // Stand-in for Minecraft's EntityHitResult.
 package net.minecraft.world.phys;
 
-import net.minecraft.world.entity.*;
-
-public record EntityHitResult(Entity getEntity) {
+public record EntityHitResult(net.minecraft.world.entity.Entity getEntity) {
 }

@@ -2,7 +2,6 @@
 package net.minecraftforge.client.event;
 
 import java.util.function.*;
-import net.minecraft.client.model.geom.*;
 import net.minecraft.client.model.geom.builders.*;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.world.entity.*;
@@ -10,12 +9,12 @@ import net.minecraftforge.eventbus.api.bus.*;
 
 public class EntityRenderersEvent {
     public static class RegisterLayerDefinitions {
-        public static EventBus<RegisterLayerDefinitions> getBus(BusGroup group) { return group.bus(RegisterLayerDefinitions.class); }
-        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> definition) { EntityRenderers.LAYERS.put(layer, definition); }
+        public static EventBus<RegisterLayerDefinitions> getBus(BusGroup g) { return g.bus(RegisterLayerDefinitions.class); }
+        public void registerLayerDefinition(net.minecraft.client.model.geom.ModelLayerLocation l, Supplier<LayerDefinition> d) { EntityRenderers.LAYERS.put(l, d); }
     }
 
     public static class RegisterRenderers {
-        public static EventBus<RegisterRenderers> getBus(BusGroup group) { return group.bus(RegisterRenderers.class); }
-        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) { EntityRenderers.register(type, provider); }
+        public static EventBus<RegisterRenderers> getBus(BusGroup g) { return g.bus(RegisterRenderers.class); }
+        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> t, EntityRendererProvider<T> p) { EntityRenderers.register(t, p); }
     }
 }

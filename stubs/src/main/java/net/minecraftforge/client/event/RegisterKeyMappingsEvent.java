@@ -5,6 +5,6 @@ import net.minecraft.client.*;
 import net.minecraftforge.eventbus.api.bus.*;
 
 public record RegisterKeyMappingsEvent(Minecraft.Options options) {
-    public static EventBus<RegisterKeyMappingsEvent> getBus(BusGroup group) { return group.bus(RegisterKeyMappingsEvent.class); }
-    public void register(KeyMapping mapping) { options.keyMappings.add(mapping); }
+    public static EventBus<RegisterKeyMappingsEvent> getBus(BusGroup g) { return g.bus(RegisterKeyMappingsEvent.class); }
+    public void register(KeyMapping k) { options.keyMappings.add(k); }
 }

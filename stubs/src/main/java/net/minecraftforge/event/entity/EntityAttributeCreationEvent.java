@@ -6,6 +6,6 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraftforge.eventbus.api.bus.*;
 
 public class EntityAttributeCreationEvent {
-    public static EventBus<EntityAttributeCreationEvent> getBus(BusGroup group) { return group.bus(EntityAttributeCreationEvent.class); }
-    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) { AttributeSupplier.put(type, supplier); }
+    public static EventBus<EntityAttributeCreationEvent> getBus(BusGroup g) { return g.bus(EntityAttributeCreationEvent.class); }
+    public void put(EntityType<? extends LivingEntity> t, AttributeSupplier a) { AttributeSupplier.put(t, a); }
 }

@@ -2,10 +2,9 @@
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.*;
 import net.minecraftforge.eventbus.api.bus.*;
 
-public record EntityMountEvent(Entity getEntityMounting, Entity getEntityBeingMounted, Level getLevel, boolean isMounting) {
+public record EntityMountEvent(Entity getEntityMounting, Entity getEntityBeingMounted, net.minecraft.world.level.Level getLevel, boolean isMounting) {
     public static final CancellableEventBus<EntityMountEvent> BUS = CancellableEventBus.create(BusGroup.DEFAULT, EntityMountEvent.class);
     public boolean isDismounting() { return !isMounting; }
 }

@@ -2,12 +2,10 @@
 package net.minecraftforge.event.level;
 
 import java.util.*;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.level.*;
 import net.minecraftforge.eventbus.api.bus.*;
 
 public class ExplosionEvent {
-    public record Detonate(Level getLevel, List<Entity> getAffectedEntities) {
+    public record Detonate(net.minecraft.world.level.Level getLevel, List<net.minecraft.world.entity.Entity> getAffectedEntities) {
         public static final EventBus<Detonate> BUS = EventBus.create(BusGroup.DEFAULT, Detonate.class);
     }
 }

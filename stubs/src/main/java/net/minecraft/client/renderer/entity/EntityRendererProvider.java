@@ -14,11 +14,11 @@ public interface EntityRendererProvider<T extends Entity> {
 
     class EntityRenderDispatcher {
         public Entity crosshairPickEntity;
-        private final Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new HashMap<>();
+        final Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new HashMap<>();
 
         public EntityRenderer<?, ?> getRenderer(Entity e) {
             var p = EntityRenderers.PROVIDERS.get(e.getType());
-            return p == null ? null : renderers.computeIfAbsent(e.getType(), type -> p.create(new Context(this)));
+            return p == null ? null : renderers.computeIfAbsent(e.getType(), t -> p.create(new Context(this)));
         }
     }
 }

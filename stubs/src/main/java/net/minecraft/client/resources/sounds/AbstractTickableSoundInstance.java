@@ -2,7 +2,6 @@
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.sounds.*;
-import net.minecraft.util.*;
 
 public abstract class AbstractTickableSoundInstance {
     public final SoundEvent event;
@@ -11,7 +10,7 @@ public abstract class AbstractTickableSoundInstance {
     protected boolean looping;
     protected int delay;
     boolean stopped;
-    protected AbstractTickableSoundInstance(SoundEvent event, SoundSource source, RandomSource random) { this.event = event; }
+    protected AbstractTickableSoundInstance(SoundEvent e, SoundSource s, net.minecraft.util.RandomSource r) { event = e; }
     public abstract void tick();
     public boolean isStopped() { return stopped; }
     protected final void stop() { stopped = true; }

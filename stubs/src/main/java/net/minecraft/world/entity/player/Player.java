@@ -1,37 +1,34 @@
 // Stand-in for Minecraft's Player, with its Inventory.
 package net.minecraft.world.entity.player;
 
-import java.nio.charset.*;
 import java.util.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.*;
 
 public abstract class Player extends LivingEntity {
-    private final String name;
-    private final Inventory inventory = new Inventory();
-    public ChestMenu containerMenu;
-    private int menuCounter;
+    final String name;
+    final Inventory inventory = new Inventory();
+    public net.minecraft.world.inventory.ChestMenu containerMenu;
+    int menus;
 
-    protected Player(Level level, String name) {
-        super(EntityType.PLAYER, level);
-        this.name = name;
-        setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+    protected Player(net.minecraft.world.level.Level l, String n) {
+        super(EntityType.PLAYER, l);
+        name = n;
+        setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + n).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
-    @Override public Component getName() { return Component.literal(name); }
-    public void sendSystemMessage(Component message) { System.out.println("[chat " + name + "] " + message.getString()); }
+    public Component getName() { return Component.literal(name); }
+    public void sendSystemMessage(Component m) { System.out.println("[chat " + name + "] " + m.getString()); }
     public boolean isLocalPlayer() { return false; }
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
     public Inventory getInventory() { return inventory; }
-    public ItemStack getItemInHand(InteractionHand hand) { return inventory.selected; }
+    public ItemStack getItemInHand(InteractionHand h) { return inventory.selected; }
 
-    public void openMenu(SimpleMenuProvider provider) {
-        containerMenu = provider.menuConstructor().createMenu(++menuCounter, inventory, this);
-        System.out.println("[screen " + name + "] " + provider.title().getString() + " opened");
+    public void openMenu(SimpleMenuProvider p) {
+        containerMenu = p.menuConstructor().createMenu(++menus, inventory, this);
+        System.out.println("[screen " + name + "] " + p.title().getString() + " opened");
     }
 
     public static class Inventory { public ItemStack selected = ItemStack.EMPTY; }

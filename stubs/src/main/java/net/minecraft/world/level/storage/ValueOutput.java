@@ -5,9 +5,8 @@ import java.util.*;
 
 public class ValueOutput {
     final Map<String, Object> values = new LinkedHashMap<>();
-    public void putString(String key, String value) { values.put(key, value); }
-    public void putInt(String key, int value) { values.put(key, value); }
-    public void putFloat(String key, float value) { values.put(key, value); }
-    public void putDouble(String key, double value) { values.put(key, value); }
-    public ValueOutput child(String key) { ValueOutput child = new ValueOutput(); values.put(key, child); return child; }
+    public void putString(String k, String v) { values.put(k, v); }
+    public void putInt(String k, int v) { values.put(k, v); }
+    public void putFloat(String k, float v) { values.put(k, v); }
+    public ValueOutput child(String k) { var c = new ValueOutput(); values.put(k, c); return c; }
 }

@@ -1,10 +1,8 @@
 // Stand-in for Forge's LivingDeathEvent.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.damagesource.*;
-import net.minecraft.world.entity.*;
 import net.minecraftforge.eventbus.api.bus.*;
 
-public record LivingDeathEvent(LivingEntity getEntity, DamageSource getSource) {
+public record LivingDeathEvent(net.minecraft.world.entity.LivingEntity getEntity, net.minecraft.world.damagesource.DamageSource getSource) {
     public static final EventBus<LivingDeathEvent> BUS = EventBus.create(BusGroup.DEFAULT, LivingDeathEvent.class);
 }

@@ -1,12 +1,11 @@
 // Stand-in for Forge's PlayerInteractEvent.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraftforge.eventbus.api.bus.*;
 
 public class PlayerInteractEvent {
-    public record EntityInteractSpecific(Player getEntity, Entity getTarget) {
+    public record EntityInteractSpecific(Player getEntity, net.minecraft.world.entity.Entity getTarget) {
         public static final CancellableEventBus<EntityInteractSpecific> BUS = CancellableEventBus.create(BusGroup.DEFAULT, EntityInteractSpecific.class);
     }
 

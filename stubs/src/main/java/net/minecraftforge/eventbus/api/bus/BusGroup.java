@@ -5,8 +5,8 @@ import java.util.*;
 
 public class BusGroup {
     public static final BusGroup DEFAULT = new BusGroup();
-    private final Map<Class<?>, EventBus<?>> buses = new HashMap<>();
+    final Map<Class<?>, EventBus<?>> buses = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T> EventBus<T> bus(Class<T> type) { return (EventBus<T>) buses.computeIfAbsent(type, t -> new EventBus<>()); }
+    public <T> EventBus<T> bus(Class<T> t) { return (EventBus<T>) buses.computeIfAbsent(t, k -> new EventBus<>()); }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Forge's CancellableEventBus.
 package net.minecraftforge.eventbus.api.bus;
 
-import java.util.function.*;
-
 public class CancellableEventBus<T> extends EventBus<T> {
-    public static <T> CancellableEventBus<T> create(BusGroup group, Class<T> type) { return new CancellableEventBus<>(); }
-    public void addListener(Predicate<T> listener) { listeners.add(listener); }
+    public static <T> CancellableEventBus<T> create(BusGroup g, Class<T> t) { return new CancellableEventBus<>(); }
+    public void addListener(java.util.function.Predicate<T> l) { listeners.add(l); }
 }

@@ -5,12 +5,8 @@ import java.util.*;
 import java.util.function.*;
 
 public class EventBus<T> {
-    protected final List<Predicate<T>> listeners = new ArrayList<>();
-    public static <T> EventBus<T> create(BusGroup group, Class<T> type) { return new EventBus<>(); }
-    public void addListener(Consumer<T> listener) { listeners.add(e -> { listener.accept(e); return false; }); }
-
-    public boolean post(T event) {
-        for (Predicate<T> listener : List.copyOf(listeners)) if (listener.test(event)) return true;
-        return false;
-    }
+    final List<Predicate<T>> listeners = new ArrayList<>();
+    public static <T> EventBus<T> create(BusGroup g, Class<T> t) { return new EventBus<>(); }
+    public void addListener(Consumer<T> l) { listeners.add(e -> { l.accept(e); return false; }); }
+    public boolean post(T e) { return List.copyOf(listeners).stream().anyMatch(l -> l.test(e)); }
 }

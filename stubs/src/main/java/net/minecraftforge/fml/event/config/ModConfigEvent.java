@@ -4,5 +4,5 @@ package net.minecraftforge.fml.event.config;
 import net.minecraftforge.eventbus.api.bus.*;
 
 public class ModConfigEvent {
-    public static EventBus<ModConfigEvent> getBus(BusGroup group) { return group.bus(ModConfigEvent.class); }
+    public static EventBus<ModConfigEvent> getBus(BusGroup g) { return g.bus(ModConfigEvent.class); }
 }

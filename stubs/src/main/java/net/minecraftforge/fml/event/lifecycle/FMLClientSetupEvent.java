@@ -4,5 +4,5 @@ package net.minecraftforge.fml.event.lifecycle;
 import net.minecraftforge.eventbus.api.bus.*;
 
 public class FMLClientSetupEvent {
-    public static EventBus<FMLClientSetupEvent> getBus(BusGroup group) { return group.bus(FMLClientSetupEvent.class); }
+    public static EventBus<FMLClientSetupEvent> getBus(BusGroup g) { return g.bus(FMLClientSetupEvent.class); }
 }

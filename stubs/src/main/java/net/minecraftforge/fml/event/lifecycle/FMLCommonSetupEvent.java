@@ -4,5 +4,5 @@ package net.minecraftforge.fml.event.lifecycle;
 import net.minecraftforge.eventbus.api.bus.*;
 
 public class FMLCommonSetupEvent {
-    public static EventBus<FMLCommonSetupEvent> getBus(BusGroup group) { return group.bus(FMLCommonSetupEvent.class); }
+    public static EventBus<FMLCommonSetupEvent> getBus(BusGroup g) { return g.bus(FMLCommonSetupEvent.class); }
 }

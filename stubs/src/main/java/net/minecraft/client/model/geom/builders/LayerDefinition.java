@@ -2,5 +2,5 @@
 package net.minecraft.client.model.geom.builders;
 
 public record LayerDefinition(MeshDefinition mesh) {
-    public static LayerDefinition create(MeshDefinition mesh, int w, int h) { return new LayerDefinition(mesh); }
+    public static LayerDefinition create(MeshDefinition m, int w, int h) { return new LayerDefinition(m); }
 }
