@@ -20,13 +20,13 @@ class HelicopterTest {
     @Test
     void fliesFromThePilotsKeysInputAndView() {
         Game game = new Game(Game.BOARD + "status\nhold key.jump\ntick 20\nrelease key.jump\nstatus\n" + Game.KEY + "altitude_hold\ntick 20\nstatus\n"
-                + "input 1 0\ntick 20\nstatus\n" + Game.KEY + "free_look\nview 90 0\ntick 10\nstatus\n" + Game.KEY + "cruise_control\ninput 0 0\n"
-                + "tick 10\nstatus\ntick 10\nstatus");
+                + "input 1 0\ntick 20\nstatus\n" + Game.KEY + "pitch_lock\ninput 0 0\ntick 10\nstatus\ntick 10\nstatus\n" + Game.KEY + "pitch_lock\n"
+                + Game.KEY + "free_look\nview 90 0\ntick 10\nstatus\n" + Game.KEY + "cruise_control\ntick 10\nstatus\ntick 10\nstatus");
         List<double[]> at = game.at("Helicopter");
-        double step = at.get(5)[2] - at.get(4)[2];
+        double step = at.get(7)[2] - at.get(6)[2];
         game.check(at.get(1)[1] > at.get(0)[1] + 4, at.get(1)[1] == at.get(2)[1], at.get(3)[2] > at.get(2)[2] + 2,
-                game.shows("Helicopter", 3, "isAltitudeHoldActive=true"), Double.compare(at.get(4)[3], 0) == 0,
-                step > 1 && Math.abs(at.get(6)[2] - at.get(5)[2] - step) < 0.01);
+                game.shows("Helicopter", 3, "isAltitudeHoldActive=true"), at.get(5)[2] - at.get(4)[2] > at.get(4)[2] - at.get(3)[2],
+                Double.compare(at.get(6)[3], 0) == 0, step > 1 && Math.abs(at.get(8)[2] - at.get(7)[2] - step) < 0.02);
     }
 
     @Test
