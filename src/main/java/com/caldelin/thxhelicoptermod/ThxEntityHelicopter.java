@@ -153,6 +153,7 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
 
     /** 0 when unharmed, 100 when no health is left. */
     public float getDamagePercent() { return Mth.clamp((1.0f - getHealth() / getMaxHealth()) * 100.0f, 0.0f, 100.0f); }
+
     public boolean isAltitudeHoldActive() { return serverKnownAltitudeHold; }
     public boolean isAutoHovering() { return entityData.get(DATA_AUTO_HOVER); }
     public boolean isCompanionModeActive() { return entityData.get(DATA_COMPANION); }
