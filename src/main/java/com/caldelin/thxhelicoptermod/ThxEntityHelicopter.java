@@ -355,10 +355,13 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
 
     /** Without a pilot: combat first, then find-me, then companion, then hover or settle. */
     private void tickAutonomous(ServerLevel level) {
-        Entity combatTarget = isCombatModeActive() ? findLivingTarget(level) : null;
-        if (combatTarget != null) {
-            tickCombat(level, combatTarget);
-            return;
+        if (isCombatModeActive()) {
+            Entity combatTarget = findLivingTarget(level);
+            if (combatTarget != null) {
+                tickCombat(level, combatTarget);
+                return;
+            }
+            endCombat();
         }
         Vec3 destination = isFindMeModeActive() ? findMeDestination(level) : null;
         if (destination == null && isCompanionModeActive()) destination = companionDestination(level);
@@ -477,12 +480,10 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         if (isCombatModeActive() && findLivingTarget(level) == null) endCombat();
     }
 
-    /** The combat target while it lives in this level; otherwise combat ends and this is null. */
+    /** The combat target while it lives in this level, else null. */
     private Entity findLivingTarget(ServerLevel level) {
         Entity target = level.getEntity(combatTargetUUID);
-        if (target instanceof LivingEntity living && living.isAlive()) return target;
-        endCombat();
-        return null;
+        return target instanceof LivingEntity living && living.isAlive() ? target : null;
     }
 
     private void endCombat() {
