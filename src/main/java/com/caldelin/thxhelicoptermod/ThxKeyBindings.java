@@ -21,49 +21,49 @@ public class ThxKeyBindings {
     public static final KeyMapping DESCEND = new KeyMapping(
             "key.thxhelicoptermod.descend",
             InputConstants.Type.KEYBOARD,
-            224,
+            341,
             CATEGORY
     );
 
     public static final KeyMapping ALTITUDE_HOLD = new KeyMapping(
             "key.thxhelicoptermod.altitude_hold",
             InputConstants.Type.KEYBOARD,
-            11,
+            48,
             CATEGORY
     );
 
     public static final KeyMapping PITCH_LOCK = new KeyMapping(
             "key.thxhelicoptermod.pitch_lock",
             InputConstants.Type.KEYBOARD,
-            14,
+            259,
             CATEGORY
     );
 
     public static final KeyMapping FREE_LOOK = new KeyMapping(
             "key.thxhelicoptermod.free_look",
             InputConstants.Type.KEYBOARD,
-            13,
+            61,
             CATEGORY
     );
 
     public static final KeyMapping MISSILE_TOGGLE = new KeyMapping(
             "key.thxhelicoptermod.missile_toggle",
             InputConstants.Type.KEYBOARD,
-            21,
+            89,
             CATEGORY
     );
 
     public static final KeyMapping CRUISE_CONTROL = new KeyMapping(
             "key.thxhelicoptermod.cruise_control",
             InputConstants.Type.KEYBOARD,
-            12,
+            45,
             CATEGORY
     );
 
     public static final KeyMapping BUILDER_MODE = new KeyMapping(
             "key.thxhelicoptermod.builder_mode",
             InputConstants.Type.KEYBOARD,
-            48,
+            66,
             CATEGORY
     );
 }

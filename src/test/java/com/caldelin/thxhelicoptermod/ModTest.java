@@ -1,5 +1,7 @@
 package com.caldelin.thxhelicoptermod;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 /** Loading the mod and its game-wide hooks. */
@@ -16,6 +18,9 @@ class ModTest {
     void registersItsKeyMappingsUnderItsCategory() {
         Game game = new Game("keys");
         game.check(game.count(" thxhelicoptermod:thx_controls") == 7, game.has("[key] key.thxhelicoptermod.builder_mode thxhelicoptermod:thx_controls"));
+        // Default keys are GLFW key codes (printable 32-96, others 256-348), one each.
+        List<Integer> keys = game.out.lines().filter(l -> l.contains("thx_controls")).map(l -> Integer.valueOf(l.replaceAll(".* ", ""))).toList();
+        game.check(keys.stream().distinct().count() == 7, keys.stream().allMatch(k -> k >= 32 && k <= 96 || k >= 256 && k <= 348));
     }
 
     @Test

@@ -6,9 +6,10 @@ import net.minecraft.resources.*;
 public class KeyMapping {
     final String name;
     final Category category;
+    public final int key;
     boolean down;
     int clicks;
-    public KeyMapping(String n, com.mojang.blaze3d.platform.InputConstants.Type t, int k, Category c) { name = n; category = c; }
+    public KeyMapping(String n, com.mojang.blaze3d.platform.InputConstants.Type t, int k, Category c) { name = n; key = k; category = c; }
     public String getName() { return name; }
     public Category getCategory() { return category; }
     public boolean isDown() { return down; }

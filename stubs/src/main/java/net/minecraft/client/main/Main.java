@@ -272,7 +272,7 @@ public class Main {
             case "config" -> ConfigTracker.INSTANCE.editAndReload(a[1], a[2]);
             case "save" -> saveAndReload();
             case "status" -> status();
-            case "keys" -> mc.options.keyMappings.forEach(k -> System.out.println("[key] " + k.getName() + " " + k.getCategory().id()));
+            case "keys" -> mc.options.keyMappings.forEach(k -> System.out.println("[key] " + k.getName() + " " + k.getCategory().id() + " " + k.key));
             case "render" -> GameRenderer.renderFrame(mc, Paths.get(a[1]), System.out);
             default -> throw new IllegalArgumentException("unknown action " + a[0]);
         }
