@@ -398,6 +398,11 @@ public class ThxEntityHelicopter extends LivingEntity implements HasCustomInvent
         level.addFreshEntity(projectile);
     }
 
+    /** The helicopter a shot came from: its owner in combat, else the one its pilot rides. */
+    static Entity firedFrom(Entity owner) {
+        return owner == null || owner instanceof ThxEntityHelicopter ? owner : owner.getVehicle();
+    }
+
     private void launchRocket(ServerLevel level, Entity owner, Vec3 direction) {
         ThxRocketEntity rocket = new ThxRocketEntity(ModEntities.ROCKET.get(), level);
         rocket.fly(direction, ROCKET_SPEED);

@@ -90,7 +90,7 @@ public class ThxMissileEntity extends AbstractHurtingProjectile {
             // Direct hit on a living entity not riding a helicopter: instant kill.
             living.hurtServer(serverLevel, serverLevel.damageSources().generic(), Float.MAX_VALUE);
 
-            if (!living.isAlive() && this.getOwner() instanceof ThxEntityHelicopter firingHelicopter) {
+            if (!living.isAlive() && ThxEntityHelicopter.firedFrom(this.getOwner()) instanceof ThxEntityHelicopter firingHelicopter) {
                 firingHelicopter.onCombatKillConfirmed(living.getUUID());
             }
         }
@@ -115,7 +115,7 @@ public class ThxMissileEntity extends AbstractHurtingProjectile {
         );
         // After the explosion, let the firing helicopter check whether its
         // combat target was killed by the blast.
-        if (this.getOwner() instanceof ThxEntityHelicopter firingHelicopter) {
+        if (ThxEntityHelicopter.firedFrom(this.getOwner()) instanceof ThxEntityHelicopter firingHelicopter) {
             firingHelicopter.checkCombatTargetKilledByBlast(serverLevel);
         }
         this.discard();

@@ -92,7 +92,7 @@ public class ThxRocketEntity extends AbstractHurtingProjectile {
             living.hurtServer(serverLevel, serverLevel.damageSources().generic(), DAMAGE_TO_LIVING);
             // Rocket kill credit: if this rocket was fired out of a helicopter and
             // the hit killed the target, tell the firing helicopter.
-            if (!living.isAlive() && this.getOwner() instanceof ThxEntityHelicopter firingHelicopter) {
+            if (!living.isAlive() && ThxEntityHelicopter.firedFrom(this.getOwner()) instanceof ThxEntityHelicopter firingHelicopter) {
                 firingHelicopter.onCombatKillConfirmed(living.getUUID());
             }
         }

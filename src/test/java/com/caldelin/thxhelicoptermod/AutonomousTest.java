@@ -17,6 +17,13 @@ class AutonomousTest {
     }
 
     @Test
+    void aPilotsMissileThatKillsTheTargetEndsCombat() {
+        Game game = new Game(Game.PLACE + "spawn player Alex 0.5 64 100\nattack Alex Steve 2\ninteract heli1\n" + Game.KEY + "missile_toggle\n"
+                + "tick 2\nstatus\nrightclick\ntick 80\nstatus");
+        game.check(game.shows("Helicopter", 0, FIGHTING), game.has("[death] Alex"), !game.shows("Helicopter", 1, COMBAT));
+    }
+
+    @Test
     void aRocketFromAnotherPlayerTurnsTheOwnersFleetOnHim() {
         Game game = new Game(Game.BOARD + ALEX + "use 0 63 12 Alex\ngive thxhelicoptermod:helicopter_icon Alex\nuse 30 63 30 Alex\n"
                 + "leftclick\ntick 8\nstatus");
