@@ -51,7 +51,7 @@ public class ThxCargoEvents {
                 ThxEntityHelicopter.class, searchArea,
                 heli -> {
                     // Unowned helicopters are open to anyone; owned ones only respond to their owner.
-                    java.util.UUID owner = heli.getOwnerUUID();
+                    UUID owner = heli.getOwnerUUID();
                     if (owner != null && !player.getUUID().equals(owner)) return false;
                     // Checking capacity inside the filter keeps a full helicopter from hiding one
                     // with room.

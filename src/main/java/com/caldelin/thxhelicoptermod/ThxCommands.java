@@ -5,6 +5,7 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -97,7 +98,7 @@ public class ThxCommands {
     private static ThxEntityHelicopter relocateToPlayerDimension(ThxEntityHelicopter old, ServerLevel destination, ServerPlayer player) {
         // State is captured before discard so it can be copied onto the new entity afterwards.
         ItemContainerContents savedContents = old.getInventoryContents();
-        java.util.UUID ownerUUID = old.getOwnerUUID();
+        UUID ownerUUID = old.getOwnerUUID();
         Component customName = old.getCustomName();
         String tailNumber = old.getTailNumber();
 

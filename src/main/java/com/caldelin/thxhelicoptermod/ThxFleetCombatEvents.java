@@ -1,5 +1,7 @@
 package com.caldelin.thxhelicoptermod;
 
+import java.util.UUID;
+
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -33,7 +35,7 @@ public class ThxFleetCombatEvents {
      * Every helicopter within 256 blocks of the owner is called, not only the owner's own; the
      * owner's UUID is passed along with the enemy's.
      */
-    static void triggerFleetCombatForOwner(Player owner, java.util.UUID enemyUUID) {
+    static void triggerFleetCombatForOwner(Player owner, UUID enemyUUID) {
         AABB searchArea = owner.getBoundingBox().inflate(FLEET_TRIGGER_SEARCH_RADIUS);
 
         for (ThxEntityHelicopter candidate : owner.level().getEntitiesOfClass(ThxEntityHelicopter.class, searchArea)) {

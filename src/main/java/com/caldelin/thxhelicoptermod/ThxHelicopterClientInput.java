@@ -1,5 +1,7 @@
 package com.caldelin.thxhelicoptermod;
 
+import net.minecraft.client.Minecraft;
+
 /**
  * Client-side access to the key state used for helicopter control: click checks for
  * toggle keys and plain "held" checks for continuous inputs.
@@ -40,7 +42,7 @@ public class ThxHelicopterClientInput {
     public static boolean isAscendKeyDown() {
         // Ascend reuses the vanilla jump key. These methods reach client-only classes, so call
         // them only from client-side code.
-        return net.minecraft.client.Minecraft.getInstance().options.keyJump.isDown();
+        return Minecraft.getInstance().options.keyJump.isDown();
     }
 
     public static boolean isDescendKeyDown() {
@@ -50,11 +52,11 @@ public class ThxHelicopterClientInput {
 
     /** True while the player is holding the vanilla attack button. */
     public static boolean isAttackKeyDown() {
-        return net.minecraft.client.Minecraft.getInstance().options.keyAttack.isDown();
+        return Minecraft.getInstance().options.keyAttack.isDown();
     }
 
     public static boolean isUseKeyDown() {
         // Like the other isDown checks, this is true on every tick the key is held.
-        return net.minecraft.client.Minecraft.getInstance().options.keyUse.isDown();
+        return Minecraft.getInstance().options.keyUse.isDown();
     }
 }

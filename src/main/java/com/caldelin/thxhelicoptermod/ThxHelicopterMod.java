@@ -39,11 +39,11 @@ public final class ThxHelicopterMod {
 		ModEntities.ENTITY_TYPES.register(modBusGroup);
 		ModSounds.SOUNDS.register(modBusGroup);
 		context.registerConfig(ModConfig.Type.COMMON, THXConfig.SPEC);
-		com.caldelin.thxhelicoptermod.ThxNetwork.register();
-		com.caldelin.thxhelicoptermod.ThxCargoEvents.register();
-		com.caldelin.thxhelicoptermod.ThxFleetCombatEvents.register();
-		com.caldelin.thxhelicoptermod.ThxCombatKillEvents.register();
-		com.caldelin.thxhelicoptermod.ThxWeaponEvents.register();
+		ThxNetwork.register();
+		ThxCargoEvents.register();
+		ThxFleetCombatEvents.register();
+		ThxCombatKillEvents.register();
+		ThxWeaponEvents.register();
 	}
 
 	private void commonSetup(FMLCommonSetupEvent event) {
