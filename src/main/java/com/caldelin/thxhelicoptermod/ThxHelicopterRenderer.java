@@ -164,7 +164,7 @@ public class ThxHelicopterRenderer
         poseStack.translate(0.0f, HUD_UP_OFFSET, HUD_FORWARD_OFFSET);
 
         collector.submitCustomGeometry(poseStack,
-                ((thx_helicopter) model).renderType(hudTexture),
+                model.renderType(hudTexture),
                 ThxHelicopterRenderer::writeHudQuadVertices);
 
         poseStack.popPose();
@@ -215,7 +215,7 @@ public class ThxHelicopterRenderer
         poseStack.translate(0.0f, HEALTH_BAR_UP_OFFSET, HEALTH_BAR_FORWARD_OFFSET);
 
         collector.submitCustomGeometry(poseStack,
-                ((thx_helicopter) model).renderType(healthTexture),
+                model.renderType(healthTexture),
                 ThxHelicopterRenderer::writeHealthBarQuadVertices);
 
         poseStack.popPose();
@@ -266,7 +266,7 @@ public class ThxHelicopterRenderer
         // int.
         int packedLight = state.lightCoords;
         collector.submitCustomGeometry(poseStack,
-                ((thx_helicopter) model).renderType(tailNumberTexture),
+                model.renderType(tailNumberTexture),
                 (pose, consumer) -> writeTailNumberQuadVertices(pose, consumer, packedLight));
 
         poseStack.popPose();
@@ -312,7 +312,7 @@ public class ThxHelicopterRenderer
         poseStack.translate(NAV_BALL_SIDE_OFFSET, NAV_BALL_UP_OFFSET, NAV_BALL_FORWARD_OFFSET);
 
         collector.submitCustomGeometry(poseStack,
-                ((thx_helicopter) model).renderType(navBallTexture),
+                model.renderType(navBallTexture),
                 ThxHelicopterRenderer::writeNavBallQuadVertices);
 
         poseStack.popPose();
@@ -356,7 +356,7 @@ public class ThxHelicopterRenderer
         poseStack.translate(RADAR_SIDE_OFFSET, RADAR_UP_OFFSET, RADAR_FORWARD_OFFSET);
 
         collector.submitCustomGeometry(poseStack,
-                ((thx_helicopter) model).renderType(radarTexture),
+                model.renderType(radarTexture),
                 ThxHelicopterRenderer::writeRadarQuadVertices);
 
         poseStack.popPose();
@@ -400,7 +400,7 @@ public class ThxHelicopterRenderer
         poseStack.translate(ALTIMETER_SIDE_OFFSET, ALTIMETER_UP_OFFSET, ALTIMETER_FORWARD_OFFSET);
 
         collector.submitCustomGeometry(poseStack,
-                ((thx_helicopter) model).renderType(altimeterTexture),
+                model.renderType(altimeterTexture),
                 ThxHelicopterRenderer::writeAltimeterQuadVertices);
 
         poseStack.popPose();
@@ -444,7 +444,7 @@ public class ThxHelicopterRenderer
         poseStack.translate(COMPASS_SIDE_OFFSET, COMPASS_UP_OFFSET, COMPASS_FORWARD_OFFSET);
 
         collector.submitCustomGeometry(poseStack,
-                ((thx_helicopter) model).renderType(compassTexture),
+                model.renderType(compassTexture),
                 ThxHelicopterRenderer::writeCompassQuadVertices);
 
         poseStack.popPose();
@@ -474,8 +474,6 @@ public class ThxHelicopterRenderer
                 .setColor(255, 255, 255, 255).setUv(0, 1)
                 .setOverlay(0).setLight(fullBright).setNormal(0, 0, 1);
     }
-
-    // ================= Render State =================
 
     @Override
     public ThxHelicopterRenderState createRenderState() {
@@ -545,8 +543,6 @@ public class ThxHelicopterRenderer
             state.radarBlips.add(new ThxHelicopterRenderState.RadarBlip(nx, nz, blipType));
         }
     }
-
-    // ================= Visual Polish =================
 
     @Override
     public Identifier getTextureLocation(ThxHelicopterRenderState state) {
