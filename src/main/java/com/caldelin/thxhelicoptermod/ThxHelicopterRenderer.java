@@ -257,7 +257,7 @@ public class ThxHelicopterRenderer
         scale(state, poseStack);
 
         // Turn the quad to face sideways, then move it onto the side of the body
-        poseStack.mulPose(new Matrix4f().rotation(Axis.YP.rotationDegrees(90f)));
+        poseStack.mulPose(Axis.YP.rotationDegrees(90f));
         // After the 90° turn about Y, the translate axes are those of the rotated frame. That is
         // why the side offset goes in the X slot and the forward offset in the Z slot.
         poseStack.translate(TAIL_NUMBER_SIDE_OFFSET, TAIL_NUMBER_UP_OFFSET, TAIL_NUMBER_FORWARD_OFFSET);
@@ -559,8 +559,8 @@ public class ThxHelicopterRenderer
         super.setupRotations(state, poseStack, bodyRot, entityScale);
         // Pitch is applied before roll, after the base body rotation. Swapping them changes the
         // result when pitch and roll are combined, and every instrument quad inherits this order.
-        poseStack.mulPose(new Matrix4f().rotation(Axis.XP.rotationDegrees(state.tiltPitch)));
-        poseStack.mulPose(new Matrix4f().rotation(Axis.ZP.rotationDegrees(state.tiltRoll)));
+        poseStack.mulPose(Axis.XP.rotationDegrees(state.tiltPitch));
+        poseStack.mulPose(Axis.ZP.rotationDegrees(state.tiltRoll));
     }
 
     @Override

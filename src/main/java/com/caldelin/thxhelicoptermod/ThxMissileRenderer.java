@@ -11,8 +11,6 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.phys.Vec3;
 
-import org.joml.Matrix4f;
-
 public class ThxMissileRenderer extends EntityRenderer<ThxMissileEntity, ThxMissileRenderState> {
 
     // 1.0 = use the model at its native size
@@ -54,8 +52,8 @@ public class ThxMissileRenderer extends EntityRenderer<ThxMissileEntity, ThxMiss
         poseStack.scale(SCALE_FACTOR, SCALE_FACTOR, SCALE_FACTOR);
 
         // Match rotation handling from ThxRocketRenderer (same +180 turn for correct heading)
-        poseStack.mulPose(new Matrix4f().rotation(Axis.YP.rotationDegrees(state.yRotDegrees + 180.0F)));
-        poseStack.mulPose(new Matrix4f().rotation(Axis.XP.rotationDegrees(state.xRotDegrees)));
+        poseStack.mulPose(Axis.YP.rotationDegrees(state.yRotDegrees + 180.0F));
+        poseStack.mulPose(Axis.XP.rotationDegrees(state.xRotDegrees));
 
         submitNodeCollector.submitModel(model, state, poseStack, TEXTURE,
                 state.lightCoords, OverlayTexture.NO_OVERLAY, state.outlineColor);

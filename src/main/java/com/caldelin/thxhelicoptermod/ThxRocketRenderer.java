@@ -11,8 +11,6 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.phys.Vec3;
 
-import org.joml.Matrix4f;
-
 public class ThxRocketRenderer extends EntityRenderer<ThxRocketEntity, ThxRocketRenderState> {
 
     private static final float SCALE_FACTOR = 1.75F;
@@ -51,8 +49,8 @@ public class ThxRocketRenderer extends EntityRenderer<ThxRocketEntity, ThxRocket
 
         poseStack.scale(SCALE_FACTOR, SCALE_FACTOR, SCALE_FACTOR);
 
-        poseStack.mulPose(new Matrix4f().rotation(Axis.YP.rotationDegrees(state.yRotDegrees + 180.0F)));
-        poseStack.mulPose(new Matrix4f().rotation(Axis.XP.rotationDegrees(state.xRotDegrees)));
+        poseStack.mulPose(Axis.YP.rotationDegrees(state.yRotDegrees + 180.0F));
+        poseStack.mulPose(Axis.XP.rotationDegrees(state.xRotDegrees));
 
         submitNodeCollector.submitModel(model, state, poseStack, TEXTURE,
                 state.lightCoords, OverlayTexture.NO_OVERLAY, state.outlineColor);

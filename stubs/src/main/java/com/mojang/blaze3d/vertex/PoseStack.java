@@ -10,6 +10,6 @@ public class PoseStack extends java.util.ArrayDeque<Matrix4f> {
     public Pose last() { return new Pose(peek()); }
     public void translate(float x, float y, float z) { peek().translate(x, y, z); }
     public void scale(float x, float y, float z) { peek().scale(x, y, z); }
-    public void mulPose(Matrix4f m) { peek().mul(m); }
+    public void mulPose(Quaternionf q) { peek().rotate(q); }
     public record Pose(Matrix4f pose) { }
 }

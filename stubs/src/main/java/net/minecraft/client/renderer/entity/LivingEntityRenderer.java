@@ -26,7 +26,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
         super.submit(s, p, c, r);
     }
 
-    protected void setupRotations(S s, PoseStack p, float r, float f) { p.mulPose(new org.joml.Matrix4f().rotation(com.mojang.math.Axis.YP.rotationDegrees(180 - r))); }
+    protected void setupRotations(S s, PoseStack p, float r, float f) { p.mulPose(com.mojang.math.Axis.YP.rotationDegrees(180 - r)); }
     protected void scale(S s, PoseStack p) { }
     protected float getWhiteOverlayProgress(S s) { return 0; }
     public abstract net.minecraft.resources.Identifier getTextureLocation(S s);
