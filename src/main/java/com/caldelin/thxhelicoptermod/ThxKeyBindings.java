@@ -5,6 +5,8 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.resources.Identifier;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Control keys for the helicopter, all listed under one category. The string names are translation
  * keys.
@@ -21,49 +23,49 @@ public class ThxKeyBindings {
     public static final KeyMapping DESCEND = new KeyMapping(
             "key.thxhelicoptermod.descend",
             InputConstants.Type.KEYBOARD,
-            341,
+            GLFW.GLFW_KEY_LEFT_CONTROL,
             CATEGORY
     );
 
     public static final KeyMapping ALTITUDE_HOLD = new KeyMapping(
             "key.thxhelicoptermod.altitude_hold",
             InputConstants.Type.KEYBOARD,
-            48,
+            GLFW.GLFW_KEY_0,
             CATEGORY
     );
 
     public static final KeyMapping PITCH_LOCK = new KeyMapping(
             "key.thxhelicoptermod.pitch_lock",
             InputConstants.Type.KEYBOARD,
-            259,
+            GLFW.GLFW_KEY_BACKSPACE,
             CATEGORY
     );
 
     public static final KeyMapping FREE_LOOK = new KeyMapping(
             "key.thxhelicoptermod.free_look",
             InputConstants.Type.KEYBOARD,
-            61,
+            GLFW.GLFW_KEY_EQUAL,
             CATEGORY
     );
 
     public static final KeyMapping MISSILE_TOGGLE = new KeyMapping(
             "key.thxhelicoptermod.missile_toggle",
             InputConstants.Type.KEYBOARD,
-            89,
+            GLFW.GLFW_KEY_Y,
             CATEGORY
     );
 
     public static final KeyMapping CRUISE_CONTROL = new KeyMapping(
             "key.thxhelicoptermod.cruise_control",
             InputConstants.Type.KEYBOARD,
-            45,
+            GLFW.GLFW_KEY_MINUS,
             CATEGORY
     );
 
     public static final KeyMapping BUILDER_MODE = new KeyMapping(
             "key.thxhelicoptermod.builder_mode",
             InputConstants.Type.KEYBOARD,
-            66,
+            GLFW.GLFW_KEY_B,
             CATEGORY
     );
 }
